@@ -1,0 +1,40 @@
+package ads.dialog;
+
+import android.app.Dialog;
+import android.view.ViewGroup;
+
+import com.DallaNor.AdmobAds;
+
+import nativeads.NativeAdItem;
+
+/**
+ * Fills the container, requests the next native ad 5, and then shows the dialog.
+ */
+public class BannerLoadListener4 implements NativeAdItem.LoadListener {
+    public final Dialog dialog;
+    public final ViewGroup container;
+    public final AdmobAds ad;
+
+   public BannerLoadListener4(AdmobAds ad, ViewGroup container, Dialog dialog) {
+        this.ad=ad;
+        this.container = container;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onLoaded(NativeAdItem nativeAd) {
+        this.ad.populateNativeInterAd(nativeAd, container);
+        this.ad.native5Loaded =false;
+        this.ad.loadNativeAd5();
+
+        // The loading dialog is dismissed only when config.getLoader() returns 1.
+        if(this.ad.config.getLoader() == 1){
+            this.ad.loadingDialog.dismiss();
+
+        }
+        dialog.show();
+
+    }
+
+
+}

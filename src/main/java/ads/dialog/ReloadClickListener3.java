@@ -1,0 +1,27 @@
+package ads.dialog;
+
+import android.app.Dialog;
+import android.view.View;
+
+import com.DallaNor.AdmobAds;
+
+/**
+ * Dismisses the given dialog, then calls closeDialog on the ads object.
+ */
+public class ReloadClickListener3 implements View.OnClickListener {
+
+    public final AdmobAds ad;
+    public final Dialog dialog;
+
+    public ReloadClickListener3(final AdmobAds adsApplication, Dialog dialog) {
+        this.ad = adsApplication;
+        this.dialog = dialog;
+
+    }
+    @Override
+    public void onClick(View v) {
+
+        dialog.dismiss();
+                ad.closeDialog();
+    }
+}

@@ -1,0 +1,89 @@
+package app.gallery.ui;
+
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.graphics.drawable.BitmapDrawable;
+import android.view.View;
+
+import app.crop.CropDialogFragment;
+import app.gallery.editor.ToolMode;
+import app.gallery.settings.SettingsManager;
+import com.misanex.hdgallery.gallery2020.GAL_Activity.GALActivityCollageMaker;
+import com.misanex.hdgallery.gallery2020.GAL_Activity.GALActivityPhotoPickerCollage;
+
+import java.util.Objects;
+
+/**
+ * Handles a tap on a collage tool. The adapter's listener must be a GALActivityCollageMaker, or
+ * the cast fails.
+ */
+public class CollageToolClickListener implements View.OnClickListener {
+    public final CollageToolAdapter adapter;
+    public final int position;
+
+    public CollageToolClickListener(CollageToolAdapter collageToolAdapter, int position) {
+        this.adapter = collageToolAdapter;
+        this.position = position;
+    }
+
+    @Override
+    public void onClick(View v) {
+        CollageToolAdapter.CollageToolListener listener = this.adapter.listener;
+        ToolMode toolMode = this.adapter.tools.get(this.position).type;
+        GALActivityCollageMaker maker=(GALActivityCollageMaker)listener ;
+        ToolMode toolMode2 = ToolMode.PIECE;
+
+            // The tapped mode is stored first. Branches that open a task or dialog then switch it
+            // to PIECE.
+            maker.currentToolMode = toolMode;
+            // Branches follow the position of the selected tool in the ToolMode enum
+            switch (toolMode.ordinal()) {
+                // These numbers must match the ToolMode declaration order. A tool whose ordinal
+                // matches no case only clears the sticker and refreshes.
+                case 5:
+                    maker.showLoading();
+                    maker.currentToolMode = toolMode2;
+                    maker.new OverlayTask().execute(new Void[]{});
+                    break;
+                case 2:
+                    maker.showLoading();
+                    maker.currentToolMode = toolMode2;
+                    maker.new FilterTask().execute(new Void[]{});
+                    break;
+                case 3:
+                    // isTransformMode is static and must be set before the crop dialog opens:
+                    // false here, true for the transform cases below.
+                    GALActivityCollageMaker.isTransformMode = false;
+                    maker.currentToolMode = toolMode2;
+                    // The handling piece must exist and hold a BitmapDrawable, or the cast or the
+                    // dereference throws.
+                    CropDialogFragment.newInstance(maker, maker, ((BitmapDrawable) maker.collageView.getHandlingPiece().drawable).getBitmap());
+                    break;
+                case 10:
+                case 11:
+                case 12:
+                    GALActivityCollageMaker.isTransformMode = true;
+                    maker.currentToolMode = toolMode2;
+                    CropDialogFragment.newInstance(maker, maker, ((BitmapDrawable) maker.collageView.getHandlingPiece().drawable).getBitmap());
+                    break;
+                case 13:
+                    maker.currentToolMode = toolMode2;
+
+                    Objects.requireNonNull(SettingsManager.getInstance());
+                    SharedPreferences.Editor edit = maker.getSharedPreferences("USER_PREF", 0).edit();
+                    // typeClick is written with apply before the picker starts, so the new value
+                    // is already in memory when it opens.
+                    edit.putString("typeClick", "gridChange");
+                    edit.apply();
+                    maker.startActivity(new Intent(maker.getApplicationContext(), GALActivityPhotoPickerCollage.class));
+                    break;
+                default:
+                    break;
+            }
+            // Runs for every tool, including the default branch.
+            maker.collageView.setHandlingSticker(null);
+            adapter.a.b();
+
+
+    }
+}

@@ -1,0 +1,77 @@
+package app.gallery.ui;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.lifecycle.l0_2;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.gallery.story.UserStoryHandler;
+import com.misanex.hdgallery.gallery2020.GAL_Model.FBStoryModel.NodeModel;
+import com.misanex.hdgallery.gallery2020.R;
+
+import de.hdodenhof.circleimageview.CircleImageView;
+
+import java.util.ArrayList;
+
+/**
+ * One row per story owner, with avatar and name. Taps are reported to the UserStoryHandler.
+ */
+public class UserStoryAdapter extends RecyclerView.e_2 {
+    public Context context;
+    public UserStoryHandler listener;
+    public ArrayList<NodeModel> nodes;
+
+
+    @Override
+    public RecyclerView.a0_2 e(ViewGroup parent, int viewType) {
+        return new UserStoryViewHolder(l0_2.c(parent, R.layout.gal_item_d_user_list, parent, false));
+    }
+    @Override
+    @SuppressLint("RecyclerView")
+    public void d(RecyclerView.a0_2 holder, int position) {
+        UserStoryViewHolder viewHolder = (UserStoryViewHolder) holder;
+        NodeModel node = nodes.get(position);
+        // The name comes from story_bucket_owner and the avatar from getOwner, so both must be
+        // present on the node.
+        viewHolder.nameView.setText(node.getNodeDataModel().getStory_bucket_owner().j("name").i());
+        com.bumptech.glide.i_2 requestManager = com.bumptech.glide.b_2.e(this.context);
+        // This is null when the owner has no profile_picture, and the next line reads uri from it
+        // without a check.
+        z9.l_2.e_2 pictureNode = node.getNodeDataModel().getOwner().a.c("profile_picture");
+        requestManager.l(((x9.p_2) (pictureNode != null ? pictureNode.r : null)).j("uri").i()).C(0.2f).z(viewHolder.avatarView);
+        // The position is taken at bind time, and the click handler reads nodes at that index
+        // again.
+        viewHolder.l.setOnClickListener(new UserStoryClickListener(this,position));
+
+    }
+    public UserStoryAdapter(Context context, ArrayList<NodeModel> nodeModels, UserStoryHandler userwiseGalletyStory) {
+        this.context = context;
+        this.nodes = nodeModels;
+        this.listener = userwiseGalletyStory;
+    }
+
+    @Override
+    public int a() {
+        ArrayList<NodeModel> arrayList = this.nodes;
+        // A null node list counts as zero rows.
+        if (arrayList == null) {
+            return 0;
+        }
+        return arrayList.size();
+    }
+
+    public class UserStoryViewHolder extends RecyclerView.a0_2 {
+        public CircleImageView avatarView;
+        public TextView nameView;
+
+        public UserStoryViewHolder(View itemView) {
+            super(itemView);
+            this.avatarView = (CircleImageView) itemView.findViewById(R.id.ivStory);
+            this.nameView = (TextView) itemView.findViewById(R.id.tvUserName);
+        }
+    }
+}

@@ -1,0 +1,45 @@
+package app.gallery2;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+
+import com.DallaNor.AdmobAds;
+import com.misanex.hdgallery.gallery2020.GAL_Activity.GALActivityPhotoPickerCollage;
+
+import app.settings.SettingsManager;
+
+/**
+ * Runs after the interstitial closes: stores collage settings in "USER_PREF", then opens the
+ * collage photo picker.
+ */
+public final class CollageClickListener implements AdmobAds.AdCloseListener {
+
+    public final AllMediaFragment fragment;
+
+    @Override
+    public final void onClosed() {
+        SharedPreferences.Editor editor;
+        // Makes sure the settings singleton exists
+        SettingsManager.getInstance();
+        Context context = this.fragment.u();
+        // Mode 0 is Context.MODE_PRIVATE.
+        editor = context.getSharedPreferences("USER_PREF", 0).edit();
+        editor.putBoolean("isFrame", false);
+        editor.apply();
+        SettingsManager.getInstance();
+        Context context2 = this.fragment.u();
+
+        editor = context2.getSharedPreferences("USER_PREF", 0).edit();
+        String str = "grid";
+        editor.putString("typeClick", str);
+        editor.apply();
+        // Both values are written with apply() before the activity starts. apply updates the
+        // in-memory preferences at once, so reads in this process already see them.
+        this.fragment.startActivity(new Intent(this.fragment.u(), GALActivityPhotoPickerCollage.class));
+    }
+
+    public CollageClickListener(AllMediaFragment fragment) {
+        this.fragment = fragment;
+    }
+}

@@ -1,0 +1,132 @@
+package app.handlers;
+
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
+
+import com.misanex.hdgallery.gallery2020.GAL_Activity.GALActivityCollageMaker;
+import com.misanex.hdgallery.gallery2020.GAL_Functions.GAL_Puzzle.GAL_PuzzleView;
+
+import datasource.DataSource;
+import request.RequestInfo;
+import target.SizeReadyInfo;
+import target.TargetCallback;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Objects;
+
+/**
+ * Collects the loaded collage bitmaps and, once all have arrived, lays them into the puzzle view.
+ */
+public class CollageBitmapLoadCallback implements TargetCallback {
+    public final GALActivityCollageMaker activity;
+    public final ArrayList bitmaps;
+    public final int count;
+
+    /**
+     * list collects the bitmaps as they arrive. i is how many loads must finish before pieces are
+     * placed.
+     */
+    public CollageBitmapLoadCallback(GALActivityCollageMaker activity, ArrayList list, int i) {
+        this.activity = activity;
+        this.bitmaps = list;
+        this.count = i;
+    }
+
+    @Override
+    public void removeCallback(SizeReadyInfo sizeReadyInfo) {
+    }
+
+    @Override
+    public RequestInfo getRequest() {
+        // No request is tracked.
+        return null;
+    }
+
+    @Override
+    public void setRequest(RequestInfo requestInfo) {
+    }
+
+    @Override
+    public void onDestroy() {
+    }
+
+    @Override
+    public void onStart() {
+    }
+
+    @Override
+    public void onStop() {
+    }
+
+    @Override
+    public void getSize(SizeReadyInfo sizeReadyInfo) {
+    }
+
+    @Override
+    public void onLoadStarted(Drawable drawable) {
+    }
+
+    /**
+     * A failed load adds nothing, so pieces are placed only if every load succeeds.
+     */
+    @Override
+    public void onLoadFailed(Drawable drawable) {
+    }
+
+    @Override
+    public void onLoadCleared(Drawable drawable) {
+    }
+
+    @Override
+    public void onResourceReady(Object obj, DataSource dataSource) {
+        // obj must be a BitmapDrawable; any other drawable throws ClassCastException.
+        Drawable drawable = (Drawable) obj;
+        Bitmap bitmap = ((BitmapDrawable) drawable).getBitmap();
+        float width = (float) bitmap.getWidth();
+        float height = (float) bitmap.getHeight();
+        // Greater than one only when the bitmap is taller than it is wide
+        float fMax = Math.max(width / width, height / width);
+        // Example: 100x300 gives fMax 3 and scales to 33x100. Landscape and square bitmaps stay as
+        // they are.
+        if (fMax > 1.0f) {
+            bitmap = Bitmap.createScaledBitmap(bitmap, (int) (width / fMax), (int) (height / fMax), false);
+        }
+        this.bitmaps.add(bitmap);
+        // Fires only when the size equals count exactly; later calls push the size past it and do
+        // not fire again.
+        if (this.bitmaps.size() == this.count) {
+            // Compares the selected photo count, not the loaded bitmap count, with the area count.
+            if (this.activity.selectedPhotos.size() < this.activity.puzzleLayout.getAreaCount()) {
+                // Fewer bitmaps than areas: cycle through the bitmaps to fill every area
+                for (int i2 = 0; i2 < this.activity.puzzleLayout.getAreaCount(); i2++) {
+                    GAL_PuzzleView gAL_PuzzleView = this.activity.puzzleView;
+                    // Example: 2 bitmaps and 5 areas use bitmaps 0, 1, 0, 1, 0.
+                    Bitmap bitmap2 = (Bitmap) this.bitmaps.get(i2 % this.bitmaps.size());
+                    Objects.requireNonNull(gAL_PuzzleView);
+                    BitmapDrawable bitmapDrawable = new BitmapDrawable(gAL_PuzzleView.getResources(), bitmap2);
+                    bitmapDrawable.setAntiAlias(true);
+                    bitmapDrawable.setFilterBitmap(true);
+                    gAL_PuzzleView.addPiece(bitmapDrawable, null);
+                }
+                // This branch returns without postInvalidate.
+                return;
+            }
+            GAL_PuzzleView gAL_PuzzleView2 = this.activity.puzzleView;
+            List list = this.bitmaps;
+            Objects.requireNonNull(gAL_PuzzleView2);
+            // One piece per bitmap, in arrival order rather than request order.
+            Iterator it = ((ArrayList) list).iterator();
+            while (it.hasNext()) {
+                Bitmap bitmap3 = (Bitmap) it.next();
+                BitmapDrawable bitmapDrawable2 = new BitmapDrawable(gAL_PuzzleView2.getResources(), bitmap3);
+                bitmapDrawable2.setAntiAlias(true);
+                bitmapDrawable2.setFilterBitmap(true);
+                gAL_PuzzleView2.addPiece(bitmapDrawable2, null);
+            }
+            gAL_PuzzleView2.postInvalidate();
+        }
+    }
+}

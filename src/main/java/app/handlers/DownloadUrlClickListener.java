@@ -1,0 +1,65 @@
+package app.handlers;
+
+import android.util.Patterns;
+import android.view.View;
+
+import app.gallery.AppUtils;
+import com.misanex.hdgallery.gallery2020.GAL_Activity.GALActivityDownFacebook;
+import com.misanex.hdgallery.gallery2020.R;
+
+import java.net.URL;
+import java.util.Objects;
+
+public class DownloadUrlClickListener implements View.OnClickListener {
+    public final GALActivityDownFacebook facebookActivity;
+
+    public DownloadUrlClickListener(GALActivityDownFacebook facebook) {
+        this.facebookActivity = facebook;
+    }
+
+    /**
+     * Checks run in order: empty text, URL shape, network, then host. Each failure shows its own
+     * toast and stops there.
+     */
+    @Override
+    public final void onClick(View view) {
+        String url = facebookActivity.urlInput.getText().toString();
+        if (url.equals("")) {
+            AppUtils.showToast(facebookActivity, facebookActivity.getResources().getString(R.string.enter_url));
+        } else {
+            boolean pattern = Patterns.WEB_URL.matcher(url).matches();
+            if (!pattern) {
+                AppUtils.showToast(facebookActivity, facebookActivity.getResources().getString(R.string.enter_valid_url));
+            } else if (AppUtils.isNetworkConnected(facebookActivity)) {
+                GALActivityDownFacebook activity = facebookActivity;
+                Objects.requireNonNull(activity);
+                try {
+                    // The download folder is created before the host check, so it may exist even
+                    // when the URL is then rejected.
+                    AppUtils.ensureDownloadDir();
+                    // The field is read again here. A MalformedURLException lands in the catch
+                    // below, which only prints a stack trace.
+                    URL u = new URL(activity.urlInput.getText().toString());
+                    String host = u.getHost();
+                    // Matching is by substring. With an allowed host of example.com, m.example.com
+                    // passes too.
+                    if (!host.contains(activity.allowedHost) && !host.contains(activity.alternateHost)) {
+                        GALActivityDownFacebook activity2 = facebookActivity;
+                        String message = activity2.getResources().getString(R.string.enter_valid_url);
+                        AppUtils.showToast(activity2, message);
+                    } else {
+                        // The progress dialog is shown before the task starts.
+                        AppUtils.showProgressDialog(activity);
+                        GALActivityDownFacebook.DownloadTask task = activity.new DownloadTask(null);
+                        String url2 = activity.urlInput.getText().toString();
+                        task.execute(url2);
+                    }
+                } catch (Exception exc) {
+                    exc.printStackTrace();
+                }
+            } else {
+                AppUtils.showToast(facebookActivity, facebookActivity.getString(R.string.no_net_conn));
+            }
+        }
+    }
+}

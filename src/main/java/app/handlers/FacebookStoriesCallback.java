@@ -1,0 +1,50 @@
+package app.handlers;
+
+import android.view.View;
+
+import app.gallery.ui.StatusListAdapter;
+import com.misanex.hdgallery.gallery2020.GAL_Activity.GALActivityDownFacebook;
+import com.misanex.hdgallery.gallery2020.GAL_Model.FBStoryModel.EdgesModel;
+import com.misanex.hdgallery.gallery2020.GAL_Model.FBStoryModel.NodeModel;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class FacebookStoriesCallback implements y2.c_2 {
+    public final GALActivityDownFacebook facebookActivity;
+
+    public FacebookStoriesCallback(GALActivityDownFacebook facebook) {
+        this.facebookActivity = facebook;
+    }
+
+    @Override
+    public void a(JSONObject object) {
+        System.out.println("JsonResp- " + object);
+        // The progress bar is hidden first, on both the success path and the error path.
+        facebookActivity.progressBar.setVisibility(View.GONE);
+        // A null response leaves the stories list unchanged.
+        if (object != null) {
+            try {
+                // Expects data.bucket.unified_stories. Any missing level throws a JSONException,
+                // which is only logged.
+                JSONObject jsonObject = object.getJSONObject("data").getJSONObject("bucket").getJSONObject("unified_stories");
+                x9.h_2 serializer = new x9.h_2();
+                EdgesModel model = (EdgesModel) serializer.c(String.valueOf(jsonObject),
+                        new da.a_2<EdgesModel>() {
+                        }.b);
+                ((NodeModel) model.getEdgeModel().get(0)).getNodeDataModel().getAttachmentsList();
+                // A new adapter is built for every response and replaces the previous one.
+                facebookActivity.storiesAdapter = new StatusListAdapter(facebookActivity, model.getEdgeModel());
+                facebookActivity.storiesRecyclerView.setAdapter(facebookActivity.storiesAdapter);
+                facebookActivity.storiesAdapter.a.b();
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    @Override
+    public void b(w2.a_2 error) {
+        facebookActivity.progressBar.setVisibility(View.GONE);
+    }
+}

@@ -1,0 +1,21 @@
+package app.handlers;
+
+import android.app.Activity;
+
+import com.DallaNor.AdmobAds;
+import com.misanex.hdgallery.gallery2020.GAL_Activity.GALActivitySplash;
+
+public class SplashDelayedRunnable implements Runnable {
+    public final GALActivitySplash splashActivity;
+
+    public SplashDelayedRunnable(GALActivitySplash splash) {
+        this.splashActivity = splash;
+    }
+
+    @Override
+    public void run() {
+        AdmobAds admobAds = AdmobAds.getInstance(this.splashActivity);
+        Activity activity = AdmobAds.currentActivity;
+        admobAds.showFullScreenAd(1, new PermissionRequestAction(this));
+    }
+}

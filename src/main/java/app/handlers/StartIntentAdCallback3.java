@@ -1,0 +1,42 @@
+package app.handlers;
+
+import android.content.Intent;
+
+import app.gallery.ui.MediaListAdapter.MediaHolder;
+
+import com.misanex.hdgallery.gallery2020.GAL_Activity.GALActivityDownMain;
+
+/** Starts the given intent from its host once the ad is closed. */
+public final class StartIntentAdCallback3 implements com.DallaNor.AdmobAds.AdCloseListener {
+    /**
+     * kind 0 means target is GALActivityDownMain; any other value means MediaHolder. A mismatched
+     * target throws ClassCastException.
+     */
+    public final int kind;
+    public final Object target;
+    public final Intent intent;
+
+    public StartIntentAdCallback3(Object target, Intent intent, int kind) {
+        this.kind = kind;
+        this.target = target;
+        this.intent = intent;
+    }
+
+    @Override // AdmobAds.AdCloseListener
+    public final void onClosed() {
+        switch (this.kind) {
+            case 0:
+                GALActivityDownMain target = (GALActivityDownMain) this.target;
+                Intent intent = this.intent;
+                int i = GALActivityDownMain.DEFAULT_FLAG;
+                target.startActivity(intent);
+                return;
+            default:
+                MediaHolder target2 = (MediaHolder) this.target;
+                Intent intent2 = this.intent;
+                // Started from the holder's owner context.
+                target2.owner.context.startActivity(intent2);
+                return;
+        }
+    }
+}

@@ -1,0 +1,46 @@
+package app.handlers;
+
+import android.content.Intent;
+
+import androidx.fragment.app.Fragment;
+
+import com.misanex.hdgallery.gallery2020.GAL_Activity.GALActivityEditImage;
+
+import app.gallery2.WhatsBusinessStatusFragment;
+
+/** Starts the given intent from its host once the ad is closed. */
+public final class StartIntentAdCallback4 implements com.DallaNor.AdmobAds.AdCloseListener {
+    /**
+     * kind 0 means target is SaveImageTask; any other value means WhatsBusinessStatusFragment.
+     */
+    public final int kind;
+    public final Object target;
+    public final Intent intent;
+
+    public StartIntentAdCallback4(Object target, Intent intent, int kind) {
+        this.kind = kind;
+        this.target = target;
+        this.intent = intent;
+    }
+
+    @Override // AdmobAds.AdCloseListener
+    public final void onClosed() {
+        switch (this.kind) {
+            case 0:
+                GALActivityEditImage.SaveImageTask target = (GALActivityEditImage.SaveImageTask) this.target;
+                Intent intent = this.intent;
+                target.activity.startActivity(intent);
+                // Finishing after the start removes the edit screen from the back stack.
+                target.activity.finish();
+                return;
+            default:
+                Fragment target2 = (WhatsBusinessStatusFragment) this.target;
+                Intent intent2 = this.intent;
+                int defaultIndex = WhatsBusinessStatusFragment.DEFAULT_INDEX;
+                // The fragment must be attached, or Fragment.startActivity throws
+                // IllegalStateException.
+                target2.startActivity(intent2);
+                return;
+        }
+    }
+}
