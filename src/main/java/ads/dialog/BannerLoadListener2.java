@@ -5,12 +5,11 @@ import android.view.ViewGroup;
 
 import com.DallaNor.AdmobAds;
 
-import nativeads.NativeAdItem;
 
 /**
  * Fills the container, requests the next native ad 3, and then shows the dialog.
  */
-public class BannerLoadListener2 implements NativeAdItem.LoadListener {
+public class BannerLoadListener2 implements j6.b_2.b_3 {
     public final Dialog dialog;
     public final ViewGroup container;
     public final AdmobAds ad;
@@ -22,7 +21,7 @@ public class BannerLoadListener2 implements NativeAdItem.LoadListener {
     }
 
     @Override
-    public void onLoaded(NativeAdItem nativeAd) {
+    public void a(j6.b_2 nativeAd) {
         this.ad.populateNativeInterAd(nativeAd, container);
         this.ad.native3Loaded =false;
         this.ad.loadNativeAd3();

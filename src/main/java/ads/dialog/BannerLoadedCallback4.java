@@ -2,14 +2,12 @@ package ads.dialog;
 
 import android.view.ViewGroup;
 
-import adevents.AdEventListener;
-import adevents.AdLoadError;
 import com.DallaNor.AdmobAds;
 
  /**
   * On failure it clears the container, closes the dialogs and starts a new load of native ad 5.
   */
- public class BannerLoadedCallback4 extends AdEventListener {
+ public class BannerLoadedCallback4 extends v5.c_2 {
 public final ViewGroup container;
         public final AdmobAds ad;
 
@@ -18,7 +16,7 @@ public final ViewGroup container;
         this.container = container;
 
         } @Override
-public void onLoadFailed(AdLoadError adError) {
+public void c(v5.j_2 adError) {
 
 
         // Code to be executed when an ad request fails.

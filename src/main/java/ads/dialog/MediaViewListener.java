@@ -1,9 +1,7 @@
 package ads.dialog;
 
-import adevents.AdLoadError;
 import callbacks.LoadCallback;
 import com.DallaNor.AdmobAds;
-import rewarded.RewardedAdItem;
 
 /**
  * Keeps the most recent rewarded ad, or null after a failure.
@@ -17,7 +15,7 @@ public class MediaViewListener extends LoadCallback {
     }
 
     @Override
-    public void onLoadFailed(AdLoadError loadAdError) {
+    public void onLoadFailed(v5.j_2 loadAdError) {
 
         // Cleared so that callers see no ad available.
         ad.rewardedAd = null;
@@ -26,8 +24,8 @@ public class MediaViewListener extends LoadCallback {
 
     @Override
     public void onLoaded(Object o) {
-        // Throws if the loaded object is not a RewardedAdItem.
-        RewardedAdItem rewardedInterstitialAd = (RewardedAdItem) o;
+        // Throws if the loaded object is not a RewardedAd.
+        m6.b_2 rewardedInterstitialAd = (m6.b_2) o;
 
         ad.rewardedAd = rewardedInterstitialAd;
 

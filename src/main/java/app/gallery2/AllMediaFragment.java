@@ -298,9 +298,9 @@ public class AllMediaFragment extends Fragment {
                     @Override
                     public void onPermissionGranted() {
                         AdmobAds ads = AdmobAds.getInstance(u());
-                        ads.adCloseListener = new VideoPlayerAdAction(this, 1);
-                        AdmobAds.prepareAd(AdmobAds.adConfig);
-                        ads.showInterstitial();
+                        ads.closeListener = new VideoPlayerAdAction(this, 1);
+                        AdmobAds.isNetworkAvailable(AdmobAds.currentActivity);
+                        ads.closeDialog();
                     }
                 });
             }
@@ -312,9 +312,9 @@ public class AllMediaFragment extends Fragment {
                     @Override
                     public void onPermissionGranted() {
                         AdmobAds ads = AdmobAds.getInstance(u());
-                        ads.adCloseListener = new CollageClickListener(AllMediaFragment.this);
-                        AdmobAds.prepareAd(AdmobAds.adConfig);
-                        ads.showInterstitial();
+                        ads.closeListener = new CollageClickListener(AllMediaFragment.this);
+                        AdmobAds.isNetworkAvailable(AdmobAds.currentActivity);
+                        ads.closeDialog();
                     }
 
 
@@ -328,9 +328,9 @@ public class AllMediaFragment extends Fragment {
                     @Override
                     public void onPermissionGranted() {
                         AdmobAds ads = AdmobAds.getInstance(u());
-                        ads.adCloseListener = new VideoDownloaderAdAction(this, 1);
-                        AdmobAds.prepareAd(AdmobAds.adConfig);
-                        ads.showInterstitial();
+                        ads.closeListener = new VideoDownloaderAdAction(this, 1);
+                        AdmobAds.isNetworkAvailable(AdmobAds.currentActivity);
+                        ads.closeDialog();
                     }
                 });
             }
@@ -342,9 +342,9 @@ public class AllMediaFragment extends Fragment {
                     @Override
                     public void onPermissionGranted() {
                         AdmobAds ads = AdmobAds.getInstance(u());
-                        ads.adCloseListener = new DownloadsAdAction(this, 1);
-                        AdmobAds.prepareAd(AdmobAds.adConfig);
-                        ads.showInterstitial();
+                        ads.closeListener = new DownloadsAdAction(this, 1);
+                        AdmobAds.isNetworkAvailable(AdmobAds.currentActivity);
+                        ads.closeDialog();
                     }
                 });
             }

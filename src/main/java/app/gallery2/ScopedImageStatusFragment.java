@@ -147,7 +147,7 @@ public class ScopedImageStatusFragment extends o_2 implements StatusItemListener
         AdmobAds ads = AdmobAds.getInstance(u());
         Intent finalI = i;
         // The viewer intent is passed to E0 from the close listener, not here.
-        ads.closeAdListener = () -> {
+        ads.closeListener = () -> {
             E0(finalI);
         };
         AdmobAds.isNetworkAvailable(AdmobAds.currentActivity);

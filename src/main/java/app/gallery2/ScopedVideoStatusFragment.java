@@ -145,7 +145,7 @@ public class ScopedVideoStatusFragment extends o_2 implements StatusItemListener
 
         AdmobAds ads = AdmobAds.getInstance(u());
         // EventCheckCallback is used here in its ad role, with this fragment and the intent.
-        ads.closeAdListener = new EventCheckCallback(this, i);
+        ads.closeListener = new EventCheckCallback(this, i);
         AdmobAds.isNetworkAvailable(AdmobAds.currentActivity);
         ads.showInterstitial5();
     }

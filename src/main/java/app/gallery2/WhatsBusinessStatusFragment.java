@@ -175,7 +175,7 @@ public class WhatsBusinessStatusFragment extends o_2 implements StatusItemListen
         i.putExtra("is_from_download", true);
         AdmobAds ads = AdmobAds.getInstance(u());
         // The intent goes to the close listener instead of being started here.
-        ads.closeAdListener = new StartIntentAdCallback4(this, i, 1);
+        ads.closeListener = new StartIntentAdCallback4(this, i, 1);
         AdmobAds.isNetworkAvailable(AdmobAds.currentActivity);
         ads.showInterstitial5();
     }

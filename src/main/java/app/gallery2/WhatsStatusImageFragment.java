@@ -161,7 +161,7 @@ public class WhatsStatusImageFragment extends o_2 implements StatusItemListener 
         i.putExtra("is_from_download", true);
         AdmobAds ads = AdmobAds.getInstance(u());
         // The intent is started by FullViewLaunchCallback, not here.
-        ads.closeAdListener = new FullViewLaunchCallback(this, i);
+        ads.closeListener = new FullViewLaunchCallback(this, i);
         AdmobAds.isNetworkAvailable(AdmobAds.currentActivity);
         ads.showInterstitial5();
     }

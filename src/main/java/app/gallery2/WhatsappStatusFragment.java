@@ -126,9 +126,9 @@ public class WhatsappStatusFragment extends Fragment implements StatusItemListen
         intent.putExtra("Position", position);
         intent.putExtra("is_from_download", true);
         AdmobAds ads = AdmobAds.getInstance(u());
-        ads.adCloseListener = new OpenStatusListener(this, intent);
-        AdmobAds.prepareAd(AdmobAds.adConfig);
-        ads.showInterstitial();
+        ads.closeListener = new OpenStatusListener(this, intent);
+        AdmobAds.isNetworkAvailable(AdmobAds.currentActivity);
+        ads.closeDialog();
     }
 
     @Override

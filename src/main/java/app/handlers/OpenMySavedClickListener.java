@@ -21,8 +21,8 @@ public class OpenMySavedClickListener implements View.OnClickListener {
         AdmobAds admobAds = AdmobAds.getInstance(activity);
         // The intent is handed to the ad-close callback instead of being started here. The
         // saved-files screen opens only after AdmobAds reports the ad closed.
-        admobAds.adCloseListener = new OpenMySavedCallback(this, intent);
-        AdmobAds.applyAdSetting(AdmobAds.adSetting);
+        admobAds.closeListener = new OpenMySavedCallback(this, intent);
+        AdmobAds.isNetworkAvailable(AdmobAds.currentActivity);
         admobAds.closeDialog();
     }
 }

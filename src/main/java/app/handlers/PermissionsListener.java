@@ -4,11 +4,10 @@ import android.content.Intent;
 import android.preference.PreferenceManager;
 import android.widget.Toast;
 
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
 
 import com.misanex.hdgallery.gallery2020.GAL_Activity.GALActivityAppLockScreen;
-import com.misanex.hdgallery.gallery2020.GAL_Activity.GALActivityMain;
+import com.misanex.hdgallery.gallery2020.GAL_Activity.GALActivityStart;
 import com.misanex.hdgallery.gallery2020.GAL_Activity.GALActivitySplash;
 import com.karumi.dexter.MultiplePermissionsReport;
 import com.karumi.dexter.PermissionToken;
@@ -27,14 +26,14 @@ public class PermissionsListener implements MultiplePermissionsListener {
 
     @Override
     public void onPermissionsChecked(MultiplePermissionsReport report) {
-        // With all granted, opens the lock screen when is_applock is set, otherwise the main
+        // With all granted, opens the lock screen when is_applock is set, otherwise the start
         // screen, then finishes the splash.
         if (report.areAllPermissionsGranted()) {
             PreferenceManager.getDefaultSharedPreferences(this.splashActivity);
             if (PreferenceManager.getDefaultSharedPreferences(this.splashActivity).getBoolean("is_applock", false)) {
                 this.splashActivity.startActivity(new Intent(this.splashActivity, GALActivityAppLockScreen.class));
             } else {
-                this.splashActivity.startActivity(new Intent(this.splashActivity, GALActivityMain.class));
+                this.splashActivity.startActivity(new Intent(this.splashActivity, GALActivityStart.class));
             }
             this.splashActivity.finish();
         }
@@ -44,17 +43,12 @@ public class PermissionsListener implements MultiplePermissionsListener {
             GALActivitySplash splashActivity = this.splashActivity;
             Objects.requireNonNull(splashActivity);
             AlertDialog.Builder builder = new AlertDialog.Builder(splashActivity);
-            AlertController.AlertParams params = builder.a;
-            params.d = "Need Permissions";
-            params.f = "This app needs permission to use this feature. You can grant them in app settings.";
+            builder.setTitle("Need Permissions");
+            builder.setMessage("This app needs permission to use this feature. You can grant them in app settings.");
             // GOTO SETTINGS opens the app's details page, while Cancel only closes the dialog.
-            SettingsDialogClickListener settingsListener = new SettingsDialogClickListener(splashActivity);
-            params.g = "GOTO SETTINGS";
-            params.h = settingsListener;
-            DismissDialogListener dismissListener = DismissDialogListener.INSTANCE;
-            params.i = "Cancel";
-            params.j = dismissListener;
-            builder.d();
+            builder.setPositiveButton("GOTO SETTINGS", new SettingsDialogClickListener(splashActivity));
+            builder.setNegativeButton("Cancel", DismissDialogListener.INSTANCE);
+            builder.show();
         }
     }
 

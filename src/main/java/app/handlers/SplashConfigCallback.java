@@ -5,8 +5,13 @@ import android.graphics.drawable.ColorDrawable;
 import android.os.Handler;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import com.DallaNor.AdmobAds;
 import com.DallaNor.AdmobModel;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.gson.Gson;
 import com.misanex.hdgallery.gallery2020.GAL_Activity.GALActivitySplash;
 import com.misanex.hdgallery.gallery2020.GAL_MyApplication;
 import com.misanex.hdgallery.gallery2020.R;
@@ -24,7 +29,7 @@ import org.json.JSONException;
  * Reads the "gallery" config value, stores it as the ad model, then shows either an update dialog
  * or continues the splash.
  */
-public class SplashConfigCallback implements t7.d_2<Boolean> {
+public class SplashConfigCallback implements OnCompleteListener<Boolean> {
 
     public final GALActivitySplash splashActivity;
 
@@ -33,10 +38,10 @@ public class SplashConfigCallback implements t7.d_2<Boolean> {
     }
 
     @Override
-    public void c(t7.i_2<Boolean> task) {
-        // When task.n() is false, no config is read and the splash goes on after the delay at the
+    public void onComplete(Task<Boolean> task) {
+        // When task.isSuccessful() is false, no config is read and the splash goes on after the delay at the
         // end.
-        if (task.n()) {
+        if (task.isSuccessful()) {
             w9.g_2 configSettings = splashActivity.remoteConfig.g;
             w9.d_2 activeConfigs = w9.g_2.a(configSettings.c);
             String str = null;
@@ -74,19 +79,19 @@ public class SplashConfigCallback implements t7.d_2<Boolean> {
                     str = "";
                 }
             }
-            AdmobModel admobModel = new x9.h_2().b(str, AdmobModel.class);
+            AdmobModel admobModel = new Gson().fromJson(str, AdmobModel.class);
             GAL_MyApplication application = GAL_MyApplication.instance;
             Objects.requireNonNull(application);
-            String json = new x9.h_2().h(admobModel);
+            String json = new Gson().toJson(admobModel);
             // The model is stored again as JSON under response_data. apply writes in the
             // background.
-            application.editor.putString("response_data", json);
-            application.editor.apply();
+            application.prefsEditor.putString("response_data", json);
+            application.prefsEditor.apply();
             // This is a substring match on the version code text: "9", "19" and "90" all trigger
             // the update dialog.
             if (admobModel.getVersionCode().contains(String.valueOf(9))) {
                 AdmobAds admobAds = AdmobAds.getInstance(splashActivity);
-                g.h_2 activity = splashActivity;
+                AppCompatActivity activity = splashActivity;
                 Objects.requireNonNull(admobAds);
                 Dialog dialog = new Dialog(activity);
                 dialog.requestWindowFeature(1);

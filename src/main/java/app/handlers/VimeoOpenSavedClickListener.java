@@ -31,9 +31,9 @@ public class VimeoOpenSavedClickListener implements View.OnClickListener {
 
         // Assigned before the ad calls below so that they see this listener rather than an earlier
         // one.
-        admobAds.adCloseListener = new ActivityLaunchCallback(vimeo, intent, 0);
+        admobAds.closeListener = new ActivityLaunchCallback(vimeo, intent, 0);
 
-        AdmobAds.isNetworkAvailable(AdmobAds.adState);
+        AdmobAds.isNetworkAvailable(AdmobAds.currentActivity);
         admobAds.closeDialog();
     }
 }

@@ -66,7 +66,9 @@ import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.onesignal.g3_2;
 
-import e0.i_2;
+import androidx.browser.customtabs.CustomTabColorSchemeParams;
+import androidx.core.app.BundleCompat;
+import androidx.core.content.ContextCompat;
 
 import g7.ab0;
 import g7.fr;
@@ -90,20 +92,20 @@ import ads.dialog.DismissAndReloadListener;
 import ads.dialog.ExitCountdown;
 import ads.dialog.ExitCountdown2;
 import ads.dialog.ExitCountdown3;
-import adhelpers.InitializationListener;
+import ads.dialog.AdListenerAdapter;
 import ads.dialog.InterstitialCountdown;
 import ads.dialog.InterstitialCountdown2;
 import ads.dialog.InterstitialCountdown3;
 import ads.dialog.MediaViewListener;
 import ads.dialog.NativeAdCallback;
-import adhelpers.NativeInterLoadListener;
-import adhelpers.NativeInterLoadListener2;
-import adhelpers.NativeInterLoadListener3;
-import adhelpers.NativeInterLoadListener4;
-import adhelpers.NativeInterLoadedCallback;
-import adhelpers.NativeInterLoadedCallback2;
-import adhelpers.NativeInterLoadedCallback3;
-import adhelpers.NativeInterLoadedCallback4;
+import ads.dialog.BannerLoadedCallback;
+import ads.dialog.BannerLoadedCallback2;
+import ads.dialog.BannerLoadedCallback3;
+import ads.dialog.BannerLoadedCallback4;
+import ads.dialog.BannerLoadListener;
+import ads.dialog.BannerLoadListener2;
+import ads.dialog.BannerLoadListener3;
+import ads.dialog.BannerLoadListener4;
 import ads.dialog.ReloadClickListener;
 import ads.dialog.ReloadClickListener2;
 import ads.dialog.ReloadClickListener3;
@@ -213,7 +215,7 @@ public class AdmobAds {
 
         // Initializing the Google Mobile Ads SDK.
         Activity activity = currentActivity;
-        InitializationListener initListener = new InitializationListener(this);
+        AdListenerAdapter initListener = new AdListenerAdapter(this);
         v2_2 mobileAds = v2_2.c();
         boolean startInitialization = false;
         // Of the three branches, only the one that sets c leads to the work below. The other two
@@ -391,10 +393,10 @@ public class AdmobAds {
     public void openPrivacyPolicy() {
         Intent customTabsIntent = new Intent(Intent.ACTION_VIEW);
 
-        r.a_2 builder = new r.a_2();
+        CustomTabColorSchemeParams.Builder builder = new CustomTabColorSchemeParams.Builder();
         // Forces the alpha byte to FF so the toolbar colour is always opaque: 0x00336699 becomes
         // 0xFF336699.
-        builder.a = f0.b_2.b(currentActivity,R.color.colorPrimary) | ((int) 0xFF000000);
+        builder.setToolbarColor(ContextCompat.getColor(currentActivity,R.color.colorPrimary) | ((int) 0xFF000000));
 
         // Nothing opens when the policy URL is null or empty; the colour worked out above is
         // simply not used.
@@ -407,7 +409,7 @@ public class AdmobAds {
             // It is added only if the intent does not carry it yet.
             if (!customTabsIntent.hasExtra("android.support.customtabs.extra.SESSION")) {
                 Bundle extras = new Bundle();
-                i_2.b(extras, "android.support.customtabs.extra.SESSION", null);
+                BundleCompat.putBinder(extras, "android.support.customtabs.extra.SESSION", null);
                 customTabsIntent.putExtras(extras);
             }
 
@@ -415,7 +417,7 @@ public class AdmobAds {
                     "android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
 
             //custom color
-            Integer colorIntent = builder.a;
+            Integer colorIntent = builder.build().toolbarColor;
             Bundle extras = new Bundle();
             if (colorIntent != null) {
                 extras.putInt("android.support.customtabs.extra.TOOLBAR_COLOR", colorIntent);
@@ -426,7 +428,6 @@ public class AdmobAds {
             customTabsIntent.putExtra(
                     "androidx.browser.customtabs.extra.SHARE_STATE", 0);
 
-            r.e_2 customTabsIntent1 = new r.e_2(customTabsIntent, null);
             Uri apk = Uri.parse(config.getPrivacyPolicyUrl());
 
             try {
@@ -435,10 +436,10 @@ public class AdmobAds {
                 // when Chrome is missing or disabled, and the catch below then tries a plain view
                 // intent. setFlags replaces any flags the intent had, leaving only
                 // FLAG_ACTIVITY_NEW_TASK.
-                customTabsIntent1.a.setPackage("com.android.chrome").setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                customTabsIntent1.a.setData(apk);
+                customTabsIntent.setPackage("com.android.chrome").setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                customTabsIntent.setData(apk);
 
-                f0.b_2.a_2.b(activity, customTabsIntent1.a, null);
+                ContextCompat.startActivity(activity, customTabsIntent, null);
             }
             catch (Exception e)
             {
@@ -611,7 +612,7 @@ public class AdmobAds {
                         // paths test it against null to choose between showing it and requesting
                         // one.
                         interstitial1 = (f6.a_2) loadedAd;
-                        interstitial1.c(new InterstitialCallback(this));
+                        interstitial1.c(new InterstitialCallback(AdmobAds.this));
                     }
                 }
         );
@@ -701,7 +702,7 @@ public class AdmobAds {
                             loadNativeAd2();
                         } else {
                             // On this path nothing in this method shows the dialog. It is handed
-                            // to NativeInterLoadedCallback together with the placeholder.
+                            // to BannerLoadListener together with the placeholder.
                             if (config.getLoader() == 1) {
                                 loadingDialog.show();
                             }
@@ -712,13 +713,13 @@ public class AdmobAds {
                             n_2 clientApi = p_2.f.b;
                             o10 adapterCreator = new o10();
                             g0_2 loaderBuilder = (g0_2) new j_2(clientApi, activity, adUnitId, adapterCreator).d(activity, false);
-                            NativeInterLoadedCallback loadedCallback = new NativeInterLoadedCallback(this, adPlaceholder, dialog);
+                            BannerLoadListener loadedCallback = new BannerLoadListener(this, adPlaceholder, dialog);
                             try {
                                 loaderBuilder.F1(new m40(loadedCallback));
                             } catch (RemoteException e) {
                                 ab0.g(5);
                             }
-                            NativeInterLoadListener adListener = new NativeInterLoadListener(this, adPlaceholder);
+                            BannerLoadedCallback adListener = new BannerLoadedCallback(this, adPlaceholder);
                             try {
                                 loaderBuilder.w0(new w3_2(adListener));
                             } catch (RemoteException e) {
@@ -856,7 +857,7 @@ public class AdmobAds {
                         imageView.setOnClickListener(new DismissAndReloadListener(this, dialog));
 
                         // Same native flow as type 1, with nativeAd3, the Native3 unit and
-                        // NativeInterLoadedCallback2.
+                        // BannerLoadListener2.
                         if (!config.getAdmob().getNative3().isEmpty()) {
                             if (native3Loaded) {
                                 if (config.getLoader() != 1) {
@@ -880,13 +881,13 @@ public class AdmobAds {
                                 n_2 clientApi = p_2.f.b;
                                 o10 adapterCreator = new o10();
                                 g0_2 loaderBuilder = (g0_2) new j_2(clientApi, activity, adUnitId, adapterCreator).d(activity, false);
-                                NativeInterLoadedCallback2 loadedCallback = new NativeInterLoadedCallback2(this, adPlaceholder, dialog);
+                                BannerLoadListener2 loadedCallback = new BannerLoadListener2(this, adPlaceholder, dialog);
                                 try {
                                     loaderBuilder.F1(new m40(loadedCallback));
                                 } catch (RemoteException e) {
                                     ab0.g(5);
                                 }
-                                NativeInterLoadListener2 adListener = new NativeInterLoadListener2(this, adPlaceholder);
+                                BannerLoadedCallback2 adListener = new BannerLoadedCallback2(this, adPlaceholder);
                                 try {
                                     loaderBuilder.w0(new w3_2(adListener));
                                 } catch (RemoteException e) {
@@ -1034,7 +1035,7 @@ public class AdmobAds {
                         imageView.setOnClickListener(new ReloadClickListener(this, dialog));
 
                         // Same native flow as type 1, with nativeAd4, the Native4 unit and
-                        // NativeInterLoadedCallback3.
+                        // BannerLoadListener3.
                         if (!config.getAdmob().getNative4().isEmpty()) {
                             if (native4Loaded) {
                                 if (config.getLoader() != 1) {
@@ -1059,13 +1060,13 @@ public class AdmobAds {
                                 n_2 clientApi = p_2.f.b;
                                 o10 adapterCreator = new o10();
                                 g0_2 loaderBuilder = (g0_2) new j_2(clientApi, activity, adUnitId, adapterCreator).d(activity, false);
-                                NativeInterLoadedCallback3 loadedCallback = new NativeInterLoadedCallback3(this, adPlaceholder, dialog);
+                                BannerLoadListener3 loadedCallback = new BannerLoadListener3(this, adPlaceholder, dialog);
                                 try {
                                     loaderBuilder.F1(new m40(loadedCallback));
                                 } catch (RemoteException e) {
                                     ab0.g(5);
                                 }
-                                NativeInterLoadListener3 adListener = new NativeInterLoadListener3(this, adPlaceholder);
+                                BannerLoadedCallback3 adListener = new BannerLoadedCallback3(this, adPlaceholder);
                                 try {
                                     loaderBuilder.w0(new w3_2(adListener));
                                 } catch (RemoteException e) {
@@ -1161,7 +1162,7 @@ public class AdmobAds {
 
                     if (!config.getAdmob().getNative5().isEmpty()) {
                         // Same native flow as type 1, with nativeAd5 and
-                        // NativeInterLoadedCallback4.
+                        // BannerLoadListener4.
                         if (native5Loaded) {
                             if (config.getLoader() != 1) {
                                 dialog.show();
@@ -1184,13 +1185,13 @@ public class AdmobAds {
                             n_2 clientApi = p_2.f.b;
                             o10 adapterCreator = new o10();
                             g0_2 loaderBuilder = (g0_2) new j_2(clientApi, activity, adUnitId, adapterCreator).d(activity, false);
-                            NativeInterLoadedCallback4 loadedCallback = new NativeInterLoadedCallback4(this, adPlaceholder, dialog);
+                            BannerLoadListener4 loadedCallback = new BannerLoadListener4(this, adPlaceholder, dialog);
                             try {
                                 loaderBuilder.F1(new m40(loadedCallback));
                             } catch (RemoteException e) {
                                 ab0.g(5);
                             }
-                            NativeInterLoadListener4 adListener = new NativeInterLoadListener4(this, adPlaceholder);
+                            BannerLoadedCallback4 adListener = new BannerLoadedCallback4(this, adPlaceholder);
                             try {
                                 loaderBuilder.w0(new w3_2(adListener));
                             } catch (RemoteException e) {
@@ -1343,7 +1344,7 @@ public class AdmobAds {
                     @Override
                     public void n(Object loadedAd) {
                         interstitial2 = (f6.a_2) loadedAd;
-                        interstitial2.c(new InterstitialCallback2(this));
+                        interstitial2.c(new InterstitialCallback2(AdmobAds.this));
                     }
                 }
         );
@@ -1376,7 +1377,7 @@ public class AdmobAds {
                     @Override
                     public void n(Object loadedAd) {
                         interstitial3 = (f6.a_2) loadedAd;
-                        interstitial3.c(new InterstitialAdListener(this));
+                        interstitial3.c(new InterstitialAdListener(AdmobAds.this));
                     }
                 }
         );
@@ -1408,7 +1409,7 @@ public class AdmobAds {
                     @Override
                     public void n(Object loadedAd) {
                         interstitial4 = (f6.a_2) loadedAd;
-                        interstitial4.c(new RewardedAdListener(this));
+                        interstitial4.c(new RewardedAdListener(AdmobAds.this));
                     }
                 }
         );
@@ -1440,7 +1441,7 @@ public class AdmobAds {
                     @Override
                     public void n(Object loadedAd) {
                         interstitial5 = (f6.a_2) loadedAd;
-                        interstitial5.c(new NativeAdListener2(this));
+                        interstitial5.c(new NativeAdListener2(AdmobAds.this));
                     }
                 }
         );
@@ -1472,7 +1473,7 @@ public class AdmobAds {
                     @Override
                     public void n(Object loadedAd) {
                         interstitial6 = (f6.a_2) loadedAd;
-                        interstitial6.c(new BannerAdListener(this));
+                        interstitial6.c(new BannerAdListener(AdmobAds.this));
                     }
                 }
         );
@@ -3303,7 +3304,7 @@ public class AdmobAds {
         try {
             Intent sendIntent = new Intent(Intent.ACTION_SEND);
             sendIntent.setType("text/plain");
-            sendIntent.putExtra(Intent.EXTRA_SUBJECT, context.getResources().getString(com.karumi.dexter.R.string.app_name));
+            sendIntent.putExtra(Intent.EXTRA_SUBJECT, context.getResources().getString(R.string.app_name));
             String sAux = "\nLet me recommend you this application\n\n";
             sAux = sAux + "https://play.google.com/store/apps/details?id=" + context.getPackageName() + "\n\n";
             sendIntent.putExtra(Intent.EXTRA_TEXT, sAux);

@@ -108,9 +108,9 @@ public class ImagePagerAdapter extends PagerAdapter {
                 intent.putExtra("AdsLoaded", "No");
                 AdmobAds ads = AdmobAds.getInstance(activity);
                 // The intent is not started here. StartVideoAction starts it from onClosed.
-                ads.adCloseListener = new StartVideoAction(ImagePagerAdapter.this, intent);
-                AdmobAds.prepareAd(AdmobAds.currentActivity);
-                ads.showAd();
+                ads.closeListener = new StartVideoAction(ImagePagerAdapter.this, intent);
+                AdmobAds.isNetworkAvailable(AdmobAds.currentActivity);
+                ads.closeDialog();
 
             } catch (Exception e) {
                 e.getMessage();

@@ -99,9 +99,9 @@ public class UriPagerAdapter extends PagerAdapter {
                     intent.putExtra("PathVideo", uris.get(position).toString());
                     AdmobAds ads = AdmobAds.getInstance(activity);
                     // Here "this" is the anonymous OnClickListener, not the adapter.
-                    ads.adCloseListener = new StartIntentAdCallback2(this, intent, 1);
-                    AdmobAds.prepareAd(AdmobAds.currentActivity);
-                    ads.showAd();
+                    ads.closeListener = new StartIntentAdCallback2(this, intent, 1);
+                    AdmobAds.isNetworkAvailable(AdmobAds.currentActivity);
+                    ads.closeDialog();
 
                 } catch (Exception e) {
                     e.getMessage();

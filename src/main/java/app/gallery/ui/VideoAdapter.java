@@ -146,9 +146,9 @@ public class VideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                     AdmobAds ads = AdmobAds.getInstance(activity);
                     // The intent is not started here. StartActivityAction2 starts it from
                     // onClosed.
-                    ads.adCloseListener = new StartActivityAction2(VideoAdapter.this, intent);
-                    AdmobAds.prepareAd(AdmobAds.currentActivity);
-                    ads.showAd();
+                    ads.closeListener = new StartActivityAction2(VideoAdapter.this, intent);
+                    AdmobAds.isNetworkAvailable(AdmobAds.currentActivity);
+                    ads.closeDialog();
                 }
             });
         }

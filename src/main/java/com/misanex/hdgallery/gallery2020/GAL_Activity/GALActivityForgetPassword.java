@@ -57,9 +57,9 @@ public EditText answerField;
                         AdmobAds admobAds = AdmobAds.getInstance(GALActivityForgetPassword.this);
                         // The next step is assigned to afterAdAction before the interstitial is
                         // shown.
-                        admobAds.afterAdAction = new PatternScreenAction(this);
-                        AdmobAds.prepareAd(AdmobAds.currentActivity);
-                        admobAds.showInterstitial();
+                        admobAds.closeListener = new PatternScreenAction(this);
+                        AdmobAds.isNetworkAvailable(AdmobAds.currentActivity);
+                        admobAds.closeDialog();
                         return;
                     }
                     context = GALActivityForgetPassword.this;

@@ -869,9 +869,9 @@ public class GALActivityImageSlideshow extends SplashActivity {
                     AdmobAds ads = AdmobAds.getInstance(u());
                     // The intent is not started here. It is handed to AdmobAds as pendingTask
                     // inside a SlideshowStartTask.
-                    ads.pendingTask = new SlideshowStartTask(this, intent);
-                    AdmobAds.loadFullScreenAd(AdmobAds.currentActivity);
-                    ads.showLoadedAd();
+                    ads.closeListener = new SlideshowStartTask(this, intent);
+                    AdmobAds.isNetworkAvailable(AdmobAds.currentActivity);
+                    ads.closeDialog();
                 }
             });
             photoView.setOnClickListener(new View.OnClickListener() {

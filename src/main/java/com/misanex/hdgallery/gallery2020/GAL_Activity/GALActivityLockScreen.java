@@ -76,9 +76,9 @@ public PatternLockView patternLockView;
                     AdmobAds ads = AdmobAds.getInstance(GALActivityLockScreen.this);
                     // On a match, the interstitial is shown and LockScreenActionTask is set as the
                     // action to follow it.
-                    ads.afterAdAction = new LockScreenActionTask(this, 0);
-                    AdmobAds.prepareAd(AdmobAds.currentActivity);
-                    ads.showInterstitial();
+                    ads.closeListener = new LockScreenActionTask(this, 0);
+                    AdmobAds.isNetworkAvailable(AdmobAds.currentActivity);
+                    ads.closeDialog();
                 } else {
                     GALActivityLockScreen.this.patternLockView.j();
                     Toast.makeText(GALActivityLockScreen.this, "Pattern not matched", Toast.LENGTH_SHORT).show();
@@ -90,9 +90,9 @@ public PatternLockView patternLockView;
             public void onClick(View view) {
                 AdmobAds ads = AdmobAds.getInstance(GALActivityLockScreen.this);
                 // The forgot link also goes through an interstitial before its navigation task.
-                ads.afterAdAction = new LockScreenNavigationTask(this, 0);
-                AdmobAds.prepareAd(AdmobAds.currentActivity);
-                ads.showInterstitial();
+                ads.closeListener = new LockScreenNavigationTask(this, 0);
+                AdmobAds.isNetworkAvailable(AdmobAds.currentActivity);
+                ads.closeDialog();
             }
         });
     }

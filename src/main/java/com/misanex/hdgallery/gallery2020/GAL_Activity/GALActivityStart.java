@@ -40,57 +40,7 @@ public class GALActivityStart extends SplashActivity {
         setContentView(R.layout.gal_activity_start);
         AdmobAds.getInstance(this).showNativeAdOfStyle(findViewById(R.id.ad_native), 1);
         AdmobAds.getInstance(this).showBannerAd(findViewById(R.id.ad_banner));
-        findViewById(R.id.tvStart).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                // Starting requires both storage permissions before the user can move on.
-                Dexter.withContext(GALActivityStart.this)
-                        .withPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
-                                Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                        .withListener(new MultiplePermissionsListener() {
-                            @Override
-                            public void onPermissionsChecked(MultiplePermissionsReport report) {
-                                if (report.areAllPermissionsGranted()) {
-                                    PreferenceManager.getDefaultSharedPreferences(GALActivityStart.this);
-                                    AdmobAds.AdCloseListener adCloseListener;
-                                    // The destination after the ad depends on "is_applock": the
-                                    // lock flow when it is enabled, the main screen otherwise.
-                                    if (PreferenceManager.getDefaultSharedPreferences(GALActivityStart.this).getBoolean("is_applock", false)) {
-                                        adCloseListener = new AppLockPermissionListener(this);
-                                    } else {
-                                        adCloseListener = new MainNavigationListener(this);
-                                    }
-                                    AdmobAds admobAds = AdmobAds.getInstance(GALActivityStart.this);
-                                    // Navigation is handed to the shared AdmobAds instance through
-                                    // closeListener; it is not started from this method.
-                                    admobAds.closeListener = adCloseListener;
-                                    AdmobAds.prepareAd(AdmobAds.activity);
-                                    admobAds.closeDialog();
-
-                                }
-                                // This is checked independently of the granted branch. Once a
-                                // permission is permanently denied, app settings are the only way
-                                // to grant it.
-                                if (report.isAnyPermissionPermanentlyDenied()) {
-                                    AlertDialog.Builder builder = new AlertDialog.Builder(GALActivityStart.this);
-                                    builder.setTitle("Need Permissions");
-                                    builder.setMessage("This app needs permission to use this feature. You can grant them in app settings.");
-                                    builder.setPositiveButton("GOTO SETTINGS", new StartSettingsClickListener(GALActivityStart.this));
-                                    builder.setNegativeButton("Cancel", DialogCancelListener.INSTANCE);
-                                    builder.show();
-                                }
-                            }
-
-                            @Override
-                            public void onPermissionRationaleShouldBeShown(List<PermissionRequest> list, PermissionToken permissionToken) {
-                                // After the toast the request continues, so the system prompt is
-                                // still shown.
-                                Toast.makeText(GALActivityStart.this, "Please allow storage permission.", Toast.LENGTH_SHORT).show();
-                                permissionToken.continuePermissionRequest();
-                            }
-                        }).check();
-            }
-        });
+        findViewById(R.id.tvStart).setOnClickListener(new SplashTask());
         findViewById(R.id.ivRate).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -111,4 +61,63 @@ public class GALActivityStart extends SplashActivity {
         });
     }
 
+    /** The Start button: asks for storage, then goes on to the next screen. */
+    public class SplashTask implements View.OnClickListener {
+        public final GALActivityStart activity = GALActivityStart.this;
+
+        @Override
+        public void onClick(View v) {
+            // Starting requires both storage permissions before the user can move on.
+            Dexter.withContext(GALActivityStart.this)
+                    .withPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                            Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                    .withListener(new PermissionsListener()).check();
+        }
+
+        /** Goes on once both storage permissions are answered. */
+        public class PermissionsListener implements MultiplePermissionsListener {
+            public final SplashTask outer = SplashTask.this;
+
+            @Override
+            public void onPermissionsChecked(MultiplePermissionsReport report) {
+                if (report.areAllPermissionsGranted()) {
+                    PreferenceManager.getDefaultSharedPreferences(GALActivityStart.this);
+                    AdmobAds.AdCloseListener adCloseListener;
+                    // The destination after the ad depends on "is_applock": the
+                    // lock flow when it is enabled, the main screen otherwise.
+                    if (PreferenceManager.getDefaultSharedPreferences(GALActivityStart.this).getBoolean("is_applock", false)) {
+                        adCloseListener = new AppLockPermissionListener(PermissionsListener.this);
+                    } else {
+                        adCloseListener = new MainNavigationListener(PermissionsListener.this);
+                    }
+                    AdmobAds admobAds = AdmobAds.getInstance(GALActivityStart.this);
+                    // Navigation is handed to the shared AdmobAds instance through
+                    // closeListener; it is not started from this method.
+                    admobAds.closeListener = adCloseListener;
+                    AdmobAds.isNetworkAvailable(AdmobAds.currentActivity);
+                    admobAds.closeDialog();
+
+                }
+                // This is checked independently of the granted branch. Once a
+                // permission is permanently denied, app settings are the only way
+                // to grant it.
+                if (report.isAnyPermissionPermanentlyDenied()) {
+                    AlertDialog.Builder builder = new AlertDialog.Builder(GALActivityStart.this);
+                    builder.setTitle("Need Permissions");
+                    builder.setMessage("This app needs permission to use this feature. You can grant them in app settings.");
+                    builder.setPositiveButton("GOTO SETTINGS", new StartSettingsClickListener(GALActivityStart.this));
+                    builder.setNegativeButton("Cancel", DialogCancelListener.INSTANCE_CANCEL);
+                    builder.show();
+                }
+            }
+
+            @Override
+            public void onPermissionRationaleShouldBeShown(List<PermissionRequest> list, PermissionToken permissionToken) {
+                // After the toast the request continues, so the system prompt is
+                // still shown.
+                Toast.makeText(GALActivityStart.this, "Please allow storage permission.", Toast.LENGTH_SHORT).show();
+                permissionToken.continuePermissionRequest();
+            }
+        }
+    }
 }

@@ -1,0 +1,5 @@
+/* Stand-in for Facebook Audience Network (not served here): no ad is ever filled. */
+package com.facebook.ads;
+
+public interface Ad {
+}

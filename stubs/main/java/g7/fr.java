@@ -1,0 +1,6 @@
+/* Stand-in for the Google Mobile Ads SDK (not served here): the ad network never fills. */
+package g7;
+
+/** A flag. */
+public class fr {
+}

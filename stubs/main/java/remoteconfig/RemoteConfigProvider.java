@@ -1,0 +1,13 @@
+/* Stand-in for Firebase Remote Config (not served here): fetch reads the config server's values from the
+ * JSON file named by the system property "remoteconfig.file" (no file: the fetch fails), activate
+ * makes them active. Every task runs on the calling thread. */
+package remoteconfig;
+
+/** RemoteConfigComponent: the default instance. */
+public class RemoteConfigProvider {
+    private final RemoteConfig remoteConfig = new RemoteConfig();
+
+    public RemoteConfig getDefault() {
+        return remoteConfig;
+    }
+}
