@@ -39,10 +39,10 @@ import com.karumi.dexter.listener.multi.MultiplePermissionsListener;
 import app.gallery.GalleryUtils;
 import app.gallery.MediaLoader;
 import app.gallery.ui.MediaGridAdapter;
-import app.handlers.DownloadsAdAction;
+import app.handlers.LockScreenNavigationTask;
 import app.handlers.MediaScanListener;
-import app.handlers.VideoDownloaderAdAction;
-import app.handlers.VideoPlayerAdAction;
+import app.handlers.LockScreenActionTask;
+import app.handlers.MultiModeHandler;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -83,7 +83,7 @@ public class AllMediaFragment extends Fragment {
             for (int i = 0; i < adapter.selectedImages.size(); i++) {
                 File file = new File(adapter.selectedImages.get(i).thumb_img);
                 // Rescans each selected path so the media store catches up with the deletion.
-                MediaScannerConnection.scanFile(x(), new String[]{file.getAbsolutePath()}, null, MediaScanListener.INSTANCE);
+                MediaScannerConnection.scanFile(requireContext(), new String[]{file.getAbsolutePath()}, null, MediaScanListener.actionModeScanListener);
             }
 
             adapter.clearSelection();
@@ -93,8 +93,8 @@ public class AllMediaFragment extends Fragment {
     }
 
     @Override
-    public void g0() {
-        O = true;
+    public void onResume() {
+        super.onResume();
 
 
 
@@ -105,7 +105,7 @@ public class AllMediaFragment extends Fragment {
         } else {
             GAL_MyApplication.adLoaded = false;
 
-            MediaLoader.loadImages(x(), new MediaLoader.MediaLoadCallback() {
+            loadMedia(new MediaLoader.MediaLoadCallback() {
                 @Override
                 public void onResult(List allImagesList) {
                     progressBar.setVisibility(View.GONE);
@@ -116,7 +116,7 @@ public class AllMediaFragment extends Fragment {
                     if (images.size() != 0) {
                         // The adapter is rebuilt on every load, so selection held by the previous
                         // adapter is dropped.
-                        adapter = new MediaGridAdapter(u(), images, "normal", new MediaGridAdapter.SelectionListener() {
+                        adapter = new MediaGridAdapter(getActivity(), images, "normal", new MediaGridAdapter.SelectionListener() {
 
                             @Override
                             public void onSelectionStarted() {
@@ -127,11 +127,11 @@ public class AllMediaFragment extends Fragment {
                                 }
                             }
                         });
-                        layoutManager.K = (new GridLayoutManager.SpanSizeLookup() {
+                        layoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
                             @Override
 
                             public int getSpanSize(int position) {
-                                if (adapter.c(position) == 1)
+                                if (adapter.getItemViewType(position) == 1)
                                     return 3;
                                 else
                                     return 1;
@@ -181,7 +181,7 @@ public class AllMediaFragment extends Fragment {
                         for (int i = 0; i < mediaItems.size(); i++) {
                             File file = new File(mediaItems.get(i).thumb_img);
 
-                            long mediaId = GalleryUtils.getMediaIdByPath(x(), file.getAbsolutePath());
+                            long mediaId = GalleryUtils.getMediaIdByPath(requireContext(), file.getAbsolutePath());
 
                             Uri mediaUri = null;
                             // 1 and 3 match MediaStore.Files.FileColumns MEDIA_TYPE_IMAGE and
@@ -197,7 +197,7 @@ public class AllMediaFragment extends Fragment {
                             }
 
                             MediaScannerConnection.scanFile(
-                                    x(),
+                                    requireContext(),
                                     new String[]{file.getAbsolutePath()},
                                     null,
                                     new MediaScannerConnection.OnScanCompletedListener() {
@@ -214,7 +214,7 @@ public class AllMediaFragment extends Fragment {
                         }
 
                         // The system asks the user to confirm; the result arrives in onActivityResult
-                        PendingIntent pi = MediaStore.createDeleteRequest(u().getContentResolver(), contentUrisList);
+                        PendingIntent pi = MediaStore.createDeleteRequest(getActivity().getContentResolver(), contentUrisList);
                         try {
                             // Selection and the mode stay open here, because onActivityResult
                             // reads selectedImages before clearing them.
@@ -230,7 +230,7 @@ public class AllMediaFragment extends Fragment {
                             File delteFileURI = new File(mediaItems.get(i).thumb_img);
                             delteFileURI.delete();
                         }
-                        Toast.makeText(x(), "File deleted successfully", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(requireContext(), "File deleted successfully", Toast.LENGTH_SHORT).show();
                         adapter.clearSelection();
                         mode.finish();
                     }
@@ -243,7 +243,7 @@ public class AllMediaFragment extends Fragment {
                         files.add(new File(adapter.selectedImages.get(i).thumb_img));
                     }
                     // Paths are collected before clearSelection empties the selection.
-                    GalleryUtils.shareFiles(x(), files);
+                    GalleryUtils.shareFiles(requireContext(), files);
                     adapter.clearSelection();
                     mode.finish();
                     return true;
@@ -266,14 +266,14 @@ public class AllMediaFragment extends Fragment {
             adapter.clearSelection();
             MediaGridAdapter.isSelectionMode = false;
             AllMediaFragment.activeActionMode = null;
-            adapter.a.b();
+            adapter.notifyDataSetChanged();
         }
     }
 
 
     @Override
-    public void Y(Bundle savedInstanceState) {
-        super.Y(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
@@ -286,32 +286,16 @@ public class AllMediaFragment extends Fragment {
         topllLayout.setVisibility(View.VISIBLE);
 
         // Created once here and reused by every load; each load only replaces its span lookup.
-        layoutManager = new GridLayoutManager(x(), 3);
+        layoutManager = new GridLayoutManager(requireContext(), 3);
         recyclerView.setLayoutManager(layoutManager);
-        view.findViewById(R.id.cvVideoPlayer).setOnClickListener(new View.OnClickListener() {
-
-            @Override
-            public void onClick(View v) {
-                // The ad is shown only after both storage permissions are granted. The listener
-                // set on ads runs when the ad closes.
-                requestStoragePermission(new PermissionCallback() {
-                    @Override
-                    public void onPermissionGranted() {
-                        AdmobAds ads = AdmobAds.getInstance(u());
-                        ads.closeListener = new VideoPlayerAdAction(this, 1);
-                        AdmobAds.isNetworkAvailable(AdmobAds.currentActivity);
-                        ads.closeDialog();
-                    }
-                });
-            }
-        });
+        view.findViewById(R.id.cvVideoPlayer).setOnClickListener(new VideosClickListener());
         view.findViewById(R.id.cvCollegeMaker).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 requestStoragePermission(new PermissionCallback() {
                     @Override
                     public void onPermissionGranted() {
-                        AdmobAds ads = AdmobAds.getInstance(u());
+                        AdmobAds ads = AdmobAds.getInstance(getActivity());
                         ads.closeListener = new CollageClickListener(AllMediaFragment.this);
                         AdmobAds.isNetworkAvailable(AdmobAds.currentActivity);
                         ads.closeDialog();
@@ -321,34 +305,8 @@ public class AllMediaFragment extends Fragment {
                 });
             }
         });
-        view.findViewById(R.id.cvVideoDownloader).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                requestStoragePermission(new PermissionCallback() {
-                    @Override
-                    public void onPermissionGranted() {
-                        AdmobAds ads = AdmobAds.getInstance(u());
-                        ads.closeListener = new VideoDownloaderAdAction(this, 1);
-                        AdmobAds.isNetworkAvailable(AdmobAds.currentActivity);
-                        ads.closeDialog();
-                    }
-                });
-            }
-        });
-        view.findViewById(R.id.cvMyDownloads).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                requestStoragePermission(new PermissionCallback() {
-                    @Override
-                    public void onPermissionGranted() {
-                        AdmobAds ads = AdmobAds.getInstance(u());
-                        ads.closeListener = new DownloadsAdAction(this, 1);
-                        AdmobAds.isNetworkAvailable(AdmobAds.currentActivity);
-                        ads.closeDialog();
-                    }
-                });
-            }
-        });
+        view.findViewById(R.id.cvVideoDownloader).setOnClickListener(new DownloaderClickListener());
+        view.findViewById(R.id.cvMyDownloads).setOnClickListener(new SavedClickListener());
         return view;
     }
 
@@ -358,7 +316,7 @@ public class AllMediaFragment extends Fragment {
      */
     public void requestStoragePermission(PermissionCallback callback) {
 
-        Dexter.withContext(x())
+        Dexter.withContext(requireContext())
                 .withPermissions(
                         Manifest.permission.READ_EXTERNAL_STORAGE,
                         Manifest.permission.WRITE_EXTERNAL_STORAGE).withListener(new MultiplePermissionsListener() {
@@ -371,7 +329,7 @@ public class AllMediaFragment extends Fragment {
                 // check for permanent denial of any permission
                 if (report.isAnyPermissionPermanentlyDenied()) {
                     // show alert dialog navigating to Settings
-                    new AlertDialog.Builder(u())
+                    new AlertDialog.Builder(getActivity())
                             .setTitle("Need Permissions")
                             .setMessage("This app needs permission to use this feature. You can grant them in app settings.")
                             .setPositiveButton("GOTO SETTINGS", new GoToSettingsListener(AllMediaFragment.this))
@@ -392,13 +350,13 @@ public class AllMediaFragment extends Fragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
 
         // Initial load, with the same display logic as g0 but without its skip check.
-        MediaLoader.loadImages(x(), new MediaLoader.MediaLoadCallback() {
+        loadMedia(new MediaLoader.MediaLoadCallback() {
             @Override
             public void onResult(List allImagesList) {
                 progressBar.setVisibility(View.GONE);
                 images = (ArrayList<GAL_ModelImage>) allImagesList;
                 if (images.size() != 0) {
-                    adapter = new MediaGridAdapter(u(), images, "normal", new MediaGridAdapter.SelectionListener() {
+                    adapter = new MediaGridAdapter(getActivity(), images, "normal", new MediaGridAdapter.SelectionListener() {
 
                         @Override
                         public void onSelectionStarted() {
@@ -408,10 +366,10 @@ public class AllMediaFragment extends Fragment {
                             }
                         }
                     });
-                    layoutManager.K = (new GridLayoutManager.SpanSizeLookup() {
+                    layoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
                         @Override
                         public int getSpanSize(int position) {
-                            if (adapter.c(position) == 1)
+                            if (adapter.getItemViewType(position) == 1)
                                 return 3;
                             else
                                 return 1;
@@ -433,7 +391,8 @@ public class AllMediaFragment extends Fragment {
     }
 
     @Override
-    public void b0() {
+    public void onDestroy() {
+        super.onDestroy();
 
         // Ends any open action mode so it does not outlive this fragment.
         ActionMode actionMode = AllMediaFragment.activeActionMode;
@@ -443,6 +402,81 @@ public class AllMediaFragment extends Fragment {
         }
 
 
+    }
+
+    /** The cvVideoPlayer tile: once storage is granted, goes on after the ad. */
+    public class VideosClickListener implements View.OnClickListener {
+        public final AllMediaFragment fragment = AllMediaFragment.this;
+
+        @Override
+        public void onClick(View v) {
+            requestStoragePermission(new Callback());
+        }
+
+        public class Callback implements PermissionCallback {
+            public final VideosClickListener parent = VideosClickListener.this;
+
+            @Override
+            public void onPermissionGranted() {
+                AdmobAds ads = AdmobAds.getInstance(getActivity());
+                ads.closeListener = new MultiModeHandler(this, 1);
+                AdmobAds.isNetworkAvailable(AdmobAds.currentActivity);
+                ads.closeDialog();
+            }
+        }
+    }
+
+    /** The cvVideoDownloader tile: once storage is granted, goes on after the ad. */
+    public class DownloaderClickListener implements View.OnClickListener {
+        public final AllMediaFragment fragment = AllMediaFragment.this;
+
+        @Override
+        public void onClick(View v) {
+            requestStoragePermission(new Callback());
+        }
+
+        public class Callback implements PermissionCallback {
+            public final DownloaderClickListener parent = DownloaderClickListener.this;
+
+            @Override
+            public void onPermissionGranted() {
+                AdmobAds ads = AdmobAds.getInstance(getActivity());
+                ads.closeListener = new LockScreenActionTask(this, 1);
+                AdmobAds.isNetworkAvailable(AdmobAds.currentActivity);
+                ads.closeDialog();
+            }
+        }
+    }
+
+    /** The cvMyDownloads tile: once storage is granted, goes on after the ad. */
+    public class SavedClickListener implements View.OnClickListener {
+        public final AllMediaFragment fragment = AllMediaFragment.this;
+
+        @Override
+        public void onClick(View v) {
+            requestStoragePermission(new Callback());
+        }
+
+        public class Callback implements PermissionCallback {
+            public final SavedClickListener parent = SavedClickListener.this;
+
+            @Override
+            public void onPermissionGranted() {
+                AdmobAds ads = AdmobAds.getInstance(getActivity());
+                ads.closeListener = new LockScreenNavigationTask(this, 1);
+                AdmobAds.isNetworkAvailable(AdmobAds.currentActivity);
+                ads.closeDialog();
+            }
+        }
+    }
+
+    /** Loads what this page lists: every photo and video. */
+    public void loadMedia(MediaLoader.MediaLoadCallback callback) {
+        MediaLoader.loadImages(requireContext(), callback);
+    }
+
+    public void launchIntent(Intent intent) {
+        startActivity(intent);
     }
 
     /**

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 
-import androidx.fragment.app.o_2;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -26,7 +26,7 @@ import java.util.ArrayList;
  * Shows rows of the favorite table in a grid, newest _id first. Rows whose file no longer exists
  * are deleted while the table is read.
  */
-public class FavoriteFragment extends o_2 {
+public class FavoriteFragment extends Fragment {
     public GridLayoutManager layoutManager;
     public ArrayList<GAL_ModelImage> images = new ArrayList();
 
@@ -37,27 +37,27 @@ public class FavoriteFragment extends o_2 {
     public LinearLayout noDataLayout;
 
     @androidx.annotation.Nullable
-    @Override // androidx.fragment.app.o_2
-    public View Z(LayoutInflater layoutInflater, @androidx.annotation.Nullable ViewGroup viewGroup, @androidx.annotation.Nullable Bundle bundle) {
+    @Override
+    public View onCreateView(LayoutInflater layoutInflater, @androidx.annotation.Nullable ViewGroup viewGroup, @androidx.annotation.Nullable Bundle bundle) {
         View inflate = layoutInflater.inflate(R.layout.gal_fragment_all, viewGroup, false);
         this.noDataLayout = inflate.findViewById(R.id.llNoData);
         this.progressBar = inflate.findViewById(R.id.progressBar);
         this.recyclerView = inflate.findViewById(R.id.rvGallery);
         // The grid has three columns. FavoriteSpanSizeLookup gives some items all 3 columns.
-        this.layoutManager = new GridLayoutManager(x(), 3);
+        this.layoutManager = new GridLayoutManager(requireContext(), 3);
         this.recyclerView.setLayoutManager(this.layoutManager);
         return inflate;
     }
 
-    @Override // androidx.fragment.app.o_2
+    @Override
 
-    public void Y(@androidx.annotation.Nullable Bundle bundle) {
-        super.Y(bundle);
+    public void onCreate(@androidx.annotation.Nullable Bundle bundle) {
+        super.onCreate(bundle);
     }
 
-    @Override // androidx.fragment.app.o_2
+    @Override
 
-    public void k0(@androidx.annotation.Nullable View view, @androidx.annotation.Nullable Bundle bundle) {
+    public void onViewCreated(@androidx.annotation.Nullable View view, @androidx.annotation.Nullable Bundle bundle) {
 
         // Both k0 and g0 start a load. When both run, the table is read twice, and each task
         // replaces images and the adapter.
@@ -66,10 +66,10 @@ public class FavoriteFragment extends o_2 {
 
 
 
-    @Override // androidx.fragment.app.o_2
+    @Override
 
-    public void g0() {
-        O = true;
+    public void onResume() {
+        super.onResume();
         new LoadFavoritesTask().execute(new Void[0]);
     }
 
@@ -94,7 +94,7 @@ public class FavoriteFragment extends o_2 {
 
             // Created on the calling thread before doInBackground runs. The instance is closed
             // only in onPostExecute.
-            database = new FavoritesDbHelper(x());
+            database = new FavoritesDbHelper(requireContext());
 
         }
 
@@ -151,10 +151,10 @@ public class FavoriteFragment extends o_2 {
             if (images != null && images.size() != 0) {
 
                 // EmptyAdapterListener keeps nothing from the task, and its callback does nothing.
-                adapter = new MediaGridAdapter(u(), images, "normal", new EmptyAdapterListener(this));
+                adapter = new MediaGridAdapter(getActivity(), images, "normal", new EmptyAdapterListener(this));
                 // The lookup reads fragment.adapter, so the adapter must be assigned before this
                 // line.
-                layoutManager.K = new FavoriteSpanSizeLookup(this);
+                layoutManager.setSpanSizeLookup(new FavoriteSpanSizeLookup(this));
                 recyclerView.setAdapter(adapter);
 
                 recyclerView.setVisibility(View.VISIBLE);

@@ -3,10 +3,10 @@ package app.gallery2;
 import androidx.recyclerview.widget.GridLayoutManager;
 
 /**
- * Items for which the adapter's c returns 1 take all 3 columns. All others take one. The
+ * Items for which the adapter's getItemViewType returns 1 take all 3 columns. All others take one. The
  * fragment's adapter must be set before the grid asks for sizes.
  */
-public class FavoriteSpanSizeLookup extends GridLayoutManager.c_2 {
+public class FavoriteSpanSizeLookup extends GridLayoutManager.SpanSizeLookup {
     public final FavoriteFragment.LoadFavoritesTask task;
 
     public FavoriteSpanSizeLookup(FavoriteFragment.LoadFavoritesTask task) {
@@ -14,7 +14,7 @@ public class FavoriteSpanSizeLookup extends GridLayoutManager.c_2 {
     }
 
     @Override
-    public int c(int i) {
-        return task.fragment.adapter.c(i) == 1 ? 3 : 1;
+    public int getSpanSize(int i) {
+        return task.fragment.adapter.getItemViewType(i) == 1 ? 3 : 1;
     }
 }

@@ -8,9 +8,8 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 
-import androidx.fragment.app.o_2;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
-import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.misanex.hdgallery.gallery2020.GAL_Models.GAL_ModelFolderImage;
@@ -28,7 +27,7 @@ import java.util.Objects;
  * Two-column folder grid. Folders load in k0. g0 reloads them only while the list is empty or
  * GAL_MyApplication.adShowing is set.
  */
-public class FolderFragment extends o_2 {
+public class FolderFragment extends Fragment {
     public GridLayoutManager layoutManager;
     public FolderAdapter adapter;
 
@@ -52,26 +51,23 @@ public class FolderFragment extends o_2 {
      */
     public Parcelable layoutState;
 
-    @Override // androidx.fragment.app.o_2
+    @Override
 
-    public void g0() {
-        O = true;
+    public void onResume() {
+        super.onResume();
 
         if (this.layoutState != null) {
             GridLayoutManager layoutManager = this.layoutManager;
             // Throws NullPointerException if g0 runs before layoutManager has been assigned.
             Objects.requireNonNull(layoutManager);
             // restore the saved scroll state of the grid
-            if (this.layoutState instanceof LinearLayoutManager.d_2) {
-                layoutManager.z = (LinearLayoutManager.d_2) this.layoutState;
-                layoutManager.u0();
-            }
+            layoutManager.onRestoreInstanceState(this.layoutState);
         }
 
         // Reuses folders that are already loaded, unless adShowing is set.
         if(folders.size()<=0 || GAL_MyApplication.adShowing) {
 
-            MediaLoader.loadFolders(x(), new MediaLoader.MediaLoadCallback() {
+            MediaLoader.loadFolders(requireContext(), new MediaLoader.MediaLoadCallback() {
                 @Override
                 public void onResult(List result) {
 
@@ -81,15 +77,15 @@ public class FolderFragment extends o_2 {
                     progressBar.setVisibility(View.GONE);
                     if (folders != null && folders.size() != 0) {
 
-                        adapter = new FolderAdapter(u(), folders);
+                        adapter = new FolderAdapter(getActivity(), folders);
                         // Items for which the adapter's c returns 1 span both columns. The lookup
                         // reads the adapter field assigned just above.
-                        layoutManager.K = new GridLayoutManager.c_2() {
+                        layoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
                             @Override
-                            public int c(int i) {
-                                return adapter.c(i) == 1 ? 2 : 1;
+                            public int getSpanSize(int i) {
+                                return adapter.getItemViewType(i) == 1 ? 2 : 1;
                             }
-                        };
+                        });
                         recyclerView.setAdapter(adapter);
 
                         recyclerView.setVisibility(View.VISIBLE);
@@ -107,31 +103,31 @@ public class FolderFragment extends o_2 {
 
 
     @androidx.annotation.Nullable
-    @Override // androidx.fragment.app.o_2
-    public View Z(LayoutInflater layoutInflater, @androidx.annotation.Nullable ViewGroup viewGroup, @androidx.annotation.Nullable Bundle bundle) {
+    @Override
+    public View onCreateView(LayoutInflater layoutInflater, @androidx.annotation.Nullable ViewGroup viewGroup, @androidx.annotation.Nullable Bundle bundle) {
         View inflate = layoutInflater.inflate(R.layout.gal_fragment_folder, viewGroup, false);
 
         this.noDataLayout = inflate.findViewById(R.id.llNoData);
         this.progressBar = inflate.findViewById(R.id.progressBar);
         this.recyclerView = inflate.findViewById(R.id.rvFolder);
-        this.layoutManager = new GridLayoutManager(x(), 2);
+        this.layoutManager = new GridLayoutManager(requireContext(), 2);
 
         this.recyclerView.setLayoutManager(this.layoutManager);
         return inflate;
     }
 
-    @Override // androidx.fragment.app.o_2
+    @Override
 
-    public void Y(@androidx.annotation.Nullable Bundle bundle) {
-        super.Y(bundle);
+    public void onCreate(@androidx.annotation.Nullable Bundle bundle) {
+        super.onCreate(bundle);
     }
 
-    @Override // androidx.fragment.app.o_2
+    @Override
 
-    public void k0(@androidx.annotation.Nullable View view, @androidx.annotation.Nullable Bundle bundle) {
+    public void onViewCreated(@androidx.annotation.Nullable View view, @androidx.annotation.Nullable Bundle bundle) {
 
         // Same load as in g0. When both run, the later result replaces the earlier adapter.
-        MediaLoader.loadFolders(x(), new MediaLoader.MediaLoadCallback() {
+        MediaLoader.loadFolders(requireContext(), new MediaLoader.MediaLoadCallback() {
             @Override
             public void onResult(List result) {
 
@@ -139,13 +135,13 @@ public class FolderFragment extends o_2 {
                 progressBar.setVisibility(View.GONE);
                 if (folders != null && folders.size() != 0) {
 
-                    adapter = new FolderAdapter(u(), folders);
-                    layoutManager.K = new GridLayoutManager.c_2() {
+                    adapter = new FolderAdapter(getActivity(), folders);
+                    layoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
                         @Override
-                        public int c(int i) {
-                            return adapter.c(i) == 1 ? 2 : 1;
+                        public int getSpanSize(int i) {
+                            return adapter.getItemViewType(i) == 1 ? 2 : 1;
                         }
-                    };
+                    });
                     recyclerView.setAdapter(adapter);
 
                     recyclerView.setVisibility(View.VISIBLE);
@@ -160,10 +156,11 @@ public class FolderFragment extends o_2 {
     }
 
 
-    @Override // androidx.fragment.app.o_2
-    public void h0(Bundle bundle) {
+    @Override
+    public void onSaveInstanceState(Bundle bundle) {
+        super.onSaveInstanceState(bundle);
         // Also kept in layoutState, so g0 can restore the state without reading the bundle.
-        Parcelable state = this.layoutManager.m0();
+        Parcelable state = this.layoutManager.onSaveInstanceState();
         this.layoutState = state;
 
         bundle.putParcelable(this.listStateKey, state);

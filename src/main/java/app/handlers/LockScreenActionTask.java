@@ -4,11 +4,9 @@ import android.content.Intent;
 
 import com.misanex.hdgallery.gallery2020.GAL_Activity.GALActivityDownMain;
 import com.misanex.hdgallery.gallery2020.GAL_Activity.GALActivityHiddenFileList;
-import com.misanex.hdgallery.gallery2020.GAL_Activity.GALActivityLockScreen$PatternListener;
+import com.misanex.hdgallery.gallery2020.GAL_Activity.GALActivityLockScreen;
 
 import app.gallery2.AllMediaFragment;
-import app.gallery2.AllMediaFragment$DownloaderClickListener;
-import app.gallery2.AllMediaFragment$DownloaderClickListener$Callback;
 import com.DallaNor.AdmobAds;
 
 /**
@@ -28,15 +26,15 @@ public final class LockScreenActionTask implements AdmobAds.AdCloseListener {
     public final void onClosed() {
         switch (mode) {
             case 0:
-                GALActivityLockScreen$PatternListener listener = (GALActivityLockScreen$PatternListener) target;
+                GALActivityLockScreen.PatternListener listener = (GALActivityLockScreen.PatternListener) target;
                 listener.activity.startActivity(new Intent(listener.activity, GALActivityHiddenFileList.class));
                 // Finishing removes the lock screen from the back stack, so Back from the hidden
                 // list does not return to it.
                 listener.activity.finish();
                 return;
             default:
-                AllMediaFragment$DownloaderClickListener$Callback callback = (AllMediaFragment$DownloaderClickListener$Callback) target;
-                AllMediaFragment$DownloaderClickListener clickListener = callback.parent;
+                AllMediaFragment.DownloaderClickListener.Callback callback = (AllMediaFragment.DownloaderClickListener.Callback) target;
+                AllMediaFragment.DownloaderClickListener clickListener = callback.parent;
                 AllMediaFragment fragment = clickListener.fragment;
                 fragment.launchIntent(new Intent(fragment.requireActivity(), GALActivityDownMain.class));
                 return;

@@ -6,11 +6,11 @@ import com.misanex.hdgallery.gallery2020.GAL_Activity.GALActivityHiddenFileList;
 /**
  * The activity argument is not kept, and onCallback does nothing.
  */
-public class NoOpHiddenFileCallback implements MediaGridAdapter.Callback {
+public class NoOpHiddenFileCallback implements MediaGridAdapter.SelectionListener {
     public NoOpHiddenFileCallback(GALActivityHiddenFileList hiddenFileActivity) {
     }
 
     @Override
-    public void onCallback() {
+    public void onSelectionStarted() {
     }
 }

@@ -3,24 +3,24 @@ package app.handlers;
 import android.content.Intent;
 
 import com.DallaNor.AdmobAds;
-import com.misanex.hdgallery.gallery2020.GAL_Activity.GALActivityImageSlideshow$SlideFragment$StartClickListener;
+import com.misanex.hdgallery.gallery2020.GAL_Activity.GALActivityImageSlideshow;
 
 /**
  * Starts the slideshow intent from the fragment's host activity after the ad closes.
  */
 public final class SlideshowStartTask implements AdmobAds.AdCloseListener {
 
-    private final GALActivityImageSlideshow$SlideFragment$StartClickListener owner;
+    private final GALActivityImageSlideshow.SlideFragment.StartClickListener owner;
     private final Intent intent;
 
-    public SlideshowStartTask(GALActivityImageSlideshow$SlideFragment$StartClickListener owner, Intent intent) {
+    public SlideshowStartTask(GALActivityImageSlideshow.SlideFragment.StartClickListener owner, Intent intent) {
         this.owner = owner;
         this.intent = intent;
     }
 
     @Override
     public final void onClosed() {
-        GALActivityImageSlideshow$SlideFragment$StartClickListener owner = this.owner;
+        GALActivityImageSlideshow.SlideFragment.StartClickListener owner = this.owner;
         Intent intent = this.intent;
         // requireActivity() throws IllegalStateException if the owning fragment is no longer
         // attached when the ad closes.

@@ -29,7 +29,7 @@ public class UrlCheckClickListener implements View.OnClickListener {
         } else if (Patterns.WEB_URL.matcher(enteredUrl).matches()) {
             if (AppUtils.isNetworkConnected(activity)) {
                 try {
-                    AppUtils.prepare();
+                    AppUtils.prepareConnection();
                     // Only hosts containing twitterHost are handled. Any other valid URL gets the
                     // enter-URL toast.
                     if (new URL(activity.urlInput.getText().toString()).getHost().contains(activity.twitterHost)) {

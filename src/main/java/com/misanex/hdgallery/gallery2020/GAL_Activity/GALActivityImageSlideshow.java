@@ -236,7 +236,7 @@ public class GALActivityImageSlideshow extends SplashActivity {
         pager.b(new ViewPager.i_2() {
             @Override
             public void c(int position) {
-                AdmobAds.getInstance(GALActivityImageSlideshow.this).showFullScreenAd(2, CursorIdReader.pageChangeCallback);
+                AdmobAds.getInstance(GALActivityImageSlideshow.this).showFullScreenAd(2, CursorIdReader.INSTANCE);
                 currentPosition = position;
 
                 titleView.setText(slideImages.get(pager.getCurrentItem()).name);

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.g0_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.DallaNor.AdmobAds;
@@ -25,7 +25,7 @@ import app.gallery2.FolderFragment;
 import fragments.VideosFragment;
 import app.handlers.OpenSettingsAdCallback;
 
-import f0.b_2;
+import androidx.core.content.ContextCompat;
 
 import ads.dialog.SplashActivity;
 
@@ -96,15 +96,7 @@ public class GALActivityMain extends SplashActivity  {
                 GALActivityMain.this.startActivityForResult(intent, 101);
             }
         });
-        findViewById(R.id.ivSetting).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                AdmobAds admobAds = AdmobAds.getInstance(GALActivityMain.this);
-                admobAds.closeListener = new OpenSettingsAdCallback(this);
-                AdmobAds.isNetworkAvailable(AdmobAds.currentActivity);
-                admobAds.closeDialog();
-            }
-        });
+        findViewById(R.id.ivSetting).setOnClickListener(new SettingsClickListener());
         this.photosIcon = (ImageView) findViewById(R.id.ivPhotos);
         this.albumsIcon = (ImageView) findViewById(R.id.ivAlbums);
         this.videosIcon = (ImageView) findViewById(R.id.ivVideos);
@@ -140,26 +132,14 @@ public class GALActivityMain extends SplashActivity  {
                 GALActivityMain.this.viewPager.setCurrentItem(3);
             }
         });
-        findViewById(R.id.tabLock).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                GALActivityMain main = GALActivityMain.this;
-                LockAction action = new LockAction() {};
-                // The lock tab has no page; it only runs a Dexter permission check with an empty
-                // LockAction.
-                Dexter.withContext(main)
-                        .withPermissions("android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE")
-                        .withListener(new PermissionsCallback(main, action))
-                        .check();
-            }
-        });
-        this.viewPager.b(new ViewPager.i_2() {
+        findViewById(R.id.tabLock).setOnClickListener(new LockScreenCallback());
+        this.viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int i, float v, int i1) {
             }
 
             @Override
-            public void b(int i) {
+            public void onPageScrollStateChanged(int i) {
                 // Whenever this callback fires, any action mode still open in the photo or video
                 // list is finished, so a selection never carries over to another page.
                 if (AllMediaFragment.activeActionMode != null) {
@@ -171,7 +151,7 @@ public class GALActivityMain extends SplashActivity  {
             }
 
             @Override
-            public void c(int i) {
+            public void onPageSelected(int i) {
                 // Reset comes first, then the highlight, so only the chosen tab keeps the theme
                 // colour and marker view. An index outside 0 to 3 leaves title and icons
                 // unchanged.
@@ -205,7 +185,7 @@ public class GALActivityMain extends SplashActivity  {
      * as no access.
      */
     public final boolean hasPermissions() {
-        return b_2.a(this, PERMISSIONS[0]) == 0 && b_2.a(this, PERMISSIONS[1]) == 0;
+        return ContextCompat.checkSelfPermission(this, PERMISSIONS[0]) == 0 && ContextCompat.checkSelfPermission(this, PERMISSIONS[1]) == 0;
     }
 
     /**
@@ -246,7 +226,7 @@ public class GALActivityMain extends SplashActivity  {
      * Page 0 is all media, 1 folders and 2 videos; any other index gives favorites, so getCount
      * must stay 4 for that fallback to cover only page 3.
      */
-    public class MainPagerAdapter extends g0_2 {
+    public class MainPagerAdapter extends FragmentPagerAdapter {
         public MainPagerAdapter(FragmentManager fm) {
             super(fm);
         }
@@ -268,6 +248,40 @@ public class GALActivityMain extends SplashActivity  {
         @Override
         public int getCount() {
             return 4;
+        }
+    }
+
+    /** The settings gear: opens the settings after the ad. */
+    public class SettingsClickListener implements View.OnClickListener {
+        public final GALActivityMain activity = GALActivityMain.this;
+
+        @Override
+        public void onClick(View v) {
+            AdmobAds admobAds = AdmobAds.getInstance(GALActivityMain.this);
+            admobAds.closeListener = new OpenSettingsAdCallback(this);
+            AdmobAds.isNetworkAvailable(AdmobAds.currentActivity);
+            admobAds.closeDialog();
+        }
+    }
+
+    /** The lock tab: once storage is granted, opens the vault's lock screen after the ad. */
+    public class LockScreenCallback implements View.OnClickListener {
+        public final GALActivityMain activity = GALActivityMain.this;
+
+        @Override
+        public void onClick(View v) {
+            GALActivityMain main = GALActivityMain.this;
+            LockAction action = new PermissionStateHolder();
+            // The lock tab has no page; it only runs a Dexter permission check.
+            Dexter.withContext(main)
+                    .withPermissions("android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE")
+                    .withListener(new PermissionsCallback(main, action))
+                    .check();
+        }
+
+        /** Hands the tab on to the permission result. */
+        public class PermissionStateHolder implements LockAction {
+            public final LockScreenCallback parent = LockScreenCallback.this;
         }
     }
 

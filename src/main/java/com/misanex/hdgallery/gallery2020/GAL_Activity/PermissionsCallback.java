@@ -8,7 +8,7 @@ import com.karumi.dexter.PermissionToken;
 import com.karumi.dexter.listener.PermissionRequest;
 import com.karumi.dexter.listener.multi.MultiplePermissionsListener;
 
-import handlers.DialogDismissListener;
+import app.handlers.DismissDialogListener;
 import app.handlers.OpenLockScreenAdCallback;
 import app.handlers.SettingsDialogListener;
 
@@ -32,7 +32,7 @@ public class PermissionsCallback implements MultiplePermissionsListener {
     public void onPermissionsChecked(MultiplePermissionsReport report) {
         if (report.areAllPermissionsGranted()) {
             // The LockAction passed in must be a PermissionStateHolder, or this cast fails.
-            AdmobAds.getInstance(((GALActivityMain.LockHandler.PermissionStateHolder) permissionCallback).lockAction.activity).showFullScreenAd(5, new OpenLockScreenAdCallback((GALActivityMain.LockHandler.PermissionStateHolder) permissionCallback));
+            AdmobAds.getInstance(((GALActivityMain.LockScreenCallback.PermissionStateHolder) permissionCallback).parent.activity).showFullScreenAd(5, new OpenLockScreenAdCallback((GALActivityMain.LockScreenCallback.PermissionStateHolder) permissionCallback));
         }
         // This is checked separately from the grant, so it applies even after a partial grant.
         if (report.isAnyPermissionPermanentlyDenied()) {
@@ -40,7 +40,7 @@ public class PermissionsCallback implements MultiplePermissionsListener {
             builder.setTitle("Need Permissions");
             builder.setMessage("This app needs permission to use this feature. You can grant them in app settings.");
             builder.setPositiveButton("GOTO SETTINGS", new SettingsDialogListener(mainActivity));
-            builder.setNegativeButton("Cancel", DialogDismissListener.INSTANCE);
+            builder.setNegativeButton("Cancel", DismissDialogListener.INSTANCE);
             builder.show();
         }
     }
