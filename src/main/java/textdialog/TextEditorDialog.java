@@ -280,9 +280,9 @@ public class TextEditorDialog extends m_2
 
 
         textColorPicker.setAdapter(new GAL_CarouselPicker.CarouselAdapter(x(), colors, 0));
-        textColorPicker.b(new ViewPager.i_2() {
+        textColorPicker.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void a(int pos, float offset, int offsetPixels) {
+            public void onPageScrolled(int pos, float offset, int offsetPixels) {
                 // Only fires while a page is partly scrolled (offset > 0); rounding picks the
                 // nearer page, e.g. pos 3 with offset 0.6 gives index 4. If the rounded index
                 // passes the end of the list the color falls back to Color.BLACK.
@@ -305,12 +305,12 @@ public class TextEditorDialog extends m_2
             }
 
             @Override
-            public void b(int position) {
+            public void onPageScrollStateChanged(int position) {
 
             }
 
             @Override
-            public void c(int state) {
+            public void onPageSelected(int state) {
 
             }
         });
@@ -405,9 +405,9 @@ public class TextEditorDialog extends m_2
 
 
         backgroundColorPicker.setAdapter(new GAL_CarouselPicker.CarouselAdapter(x(), colors, 0));
-        backgroundColorPicker.b(new ViewPager.i_2() {
+        backgroundColorPicker.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void a(int position, float positionOffset, int positionOffsetPixels) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                 if (positionOffset > 0) {
                     // update the preview
                     selectedBackgroundColorView.setVisibility(View.VISIBLE);
@@ -445,12 +445,12 @@ public class TextEditorDialog extends m_2
             }
 
             @Override
-            public void b(int position) {
+            public void onPageScrollStateChanged(int position) {
 
             }
 
             @Override
-            public void c(int state) {
+            public void onPageSelected(int state) {
 
             }
         });

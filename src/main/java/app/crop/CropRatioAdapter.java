@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.lifecycle.l0_2;
+import android.view.LayoutInflater;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.misanex.hdgallery.gallery2020.R;
@@ -82,7 +82,7 @@ public class CropRatioAdapter extends RecyclerView.Adapter {
     @NonNull
     @Override
     public RecyclerView.ViewHolder e(@NonNull ViewGroup parent, int viewType) {
-        return new RatioViewHolder(l0_2.c(parent, R.layout.gal_item_aspect_ratio,
+        return new RatioViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.gal_item_aspect_ratio,
                 parent, false));
     }
 

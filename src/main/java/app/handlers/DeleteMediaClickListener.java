@@ -20,9 +20,9 @@ public class DeleteMediaClickListener implements View.OnClickListener {
     public final GALActivityImageSlideshow slideshow;
     public final File file;
     public final GAL_ModelImage image;
-    public final com.google.android.material.bottomsheet.a_2 bottomSheet;
+    public final com.google.android.material.bottomsheet.BottomSheetDialog bottomSheet;
 
-    public DeleteMediaClickListener(GALActivityImageSlideshow slideshow, File file, GAL_ModelImage image, com.google.android.material.bottomsheet.a_2 bottomSheet) {
+    public DeleteMediaClickListener(GALActivityImageSlideshow slideshow, File file, GAL_ModelImage image, com.google.android.material.bottomsheet.BottomSheetDialog bottomSheet) {
         this.slideshow = slideshow;
         this.file = file;
         this.image = image;
@@ -35,7 +35,7 @@ public class DeleteMediaClickListener implements View.OnClickListener {
         if (file.exists()) {
             // Hidden-folder files and devices before Android 11 delete directly. Everything else
             // needs a MediaStore delete request the user approves.
-            if (!GALActivityImageSlideshow.folderType.equals("hidden") && Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+            if (!GALActivityImageSlideshow.currentMode.equals("hidden") && Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 ArrayList<Uri> uri = new ArrayList<>();
                 // media_type 1 is looked up as an image and 3 as a video. Any other value leaves
                 // the Uri list empty.

@@ -18,6 +18,6 @@ public class FolderSpanSizeLookup extends GridLayoutManager.SpanSizeLookup {
     @Override
     public int getSpanSize(int position) {
         // items of view type 1 take three spans
-        return folderActivity.adapter.getItemViewType(position) == 1 ? 3 : 1;
+        return folderActivity.mediaGridAdapter.getItemViewType(position) == 1 ? 3 : 1;
     }
 }

@@ -19,14 +19,14 @@ public class FullViewPageChangeListener implements ViewPager.OnPageChangeListene
     }
 
     @Override
-    public void b(int state) {
+    public void onPageScrollStateChanged(int state) {
     }
 
     /**
      * Keeps the activity's currentPosition equal to the page index passed to c.
      */
     @Override
-    public void c(int position) {
+    public void onPageSelected(int position) {
         fullViewActivity.currentPosition = position;
     }
 }

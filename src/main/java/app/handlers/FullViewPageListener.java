@@ -4,7 +4,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.misanex.hdgallery.gallery2020.GAL_Activity.GALActivityDownFullView2;
 
-public class FullViewPageListener implements ViewPager.i_2 {
+public class FullViewPageListener implements ViewPager.OnPageChangeListener {
     public final GALActivityDownFullView2 activity;
 
     public FullViewPageListener(GALActivityDownFullView2 activity) {
@@ -12,11 +12,11 @@ public class FullViewPageListener implements ViewPager.i_2 {
     }
 
     @Override
-    public void b(int position) {
+    public void onPageScrollStateChanged(int position) {
     }
 
     @Override
-    public void a(int position, float offset, int offsetPixels) {
+    public void onPageScrolled(int position, float offset, int offsetPixels) {
     }
 
     /**
@@ -24,7 +24,7 @@ public class FullViewPageListener implements ViewPager.i_2 {
      * nothing.
      */
     @Override
-    public void c(int position) {
+    public void onPageSelected(int position) {
         activity.currentPosition = position;
     }
 }

@@ -3,14 +3,13 @@ package app.handlers;
 import android.content.Intent;
 
 import com.misanex.hdgallery.gallery2020.GAL_Activity.GALActivityDownMain;
-import com.misanex.hdgallery.gallery2020.GAL_Activity.GALActivityHiddenFileList;
 import com.misanex.hdgallery.gallery2020.GAL_Activity.GALActivityLockScreen;
 
 import app.gallery2.AllMediaFragment;
 import com.DallaNor.AdmobAds;
 
 /**
- * Mode 0 expects a pattern listener and opens the hidden file list; any other mode expects the
+ * Mode 0 expects a pattern listener and opens the screen its lock guards; any other mode expects the
  * downloader callback and opens the download screen.
  */
 public final class LockScreenActionTask implements AdmobAds.AdCloseListener {
@@ -27,7 +26,7 @@ public final class LockScreenActionTask implements AdmobAds.AdCloseListener {
         switch (mode) {
             case 0:
                 GALActivityLockScreen.PatternListener listener = (GALActivityLockScreen.PatternListener) target;
-                listener.activity.startActivity(new Intent(listener.activity, GALActivityHiddenFileList.class));
+                listener.activity.startActivity(new Intent(listener.activity, listener.activity.unlockedTarget()));
                 // Finishing removes the lock screen from the back stack, so Back from the hidden
                 // list does not return to it.
                 listener.activity.finish();

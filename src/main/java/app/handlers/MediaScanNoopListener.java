@@ -14,6 +14,6 @@ public final class MediaScanNoopListener implements MediaScannerConnection.OnSca
 
     @Override
     public final void onScanCompleted(String path, Uri uri) {
-        Bundle folderArgs = GALActivityFolderImageVideoList.folderArgs;
+        Bundle folderArgs = GALActivityFolderImageVideoList.loaderArgs;
     }
 }

@@ -41,7 +41,7 @@ public final class MultiModeHandler implements AdmobAds.AdCloseListener {
                     if (slideshow.favoriteDb.isFavorite(GALActivityImageSlideshow.slideImages.get(slideshow.pager.getCurrentItem()).thumb_img)) {
                         slideshow.favoriteDb.removeFavorite(GALActivityImageSlideshow.slideImages.get(slideshow.pager.getCurrentItem()).thumb_img);
                         ((ImageView) slideshow.findViewById(R.id.ivFav)).setImageResource(R.drawable.gal_icon_fav_unsel);
-                        slideshow.pagerAdapter.h();
+                        slideshow.pagerAdapter.notifyDataSetChanged();
                     } else {
                         // If adding hits a constraint error, the exception is caught before the
                         // icon change, so the icon is left as it was.

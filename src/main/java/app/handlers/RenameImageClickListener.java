@@ -32,7 +32,7 @@ public class RenameImageClickListener implements View.OnClickListener {
         slideshow.parentPath = editText.getText().toString().trim();
         // Outside hidden folders on Android 11 and later, a rename needs a write request the user
         // approves, with code 20000.
-        if (!GALActivityImageSlideshow.folderType.equals("hidden") && Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+        if (!GALActivityImageSlideshow.currentMode.equals("hidden") && Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             ArrayList<Uri> uri = new ArrayList<>();
             // The page on screen decides the lookup: media_type 1 is an image and 3 a video. Other
             // types send an empty Uri list.

@@ -10,17 +10,17 @@ import com.misanex.hdgallery.gallery2020.GAL_Activity.GALActivityImageSlideshow;
  */
 public final class SlideshowStartTask implements AdmobAds.AdCloseListener {
 
-    private final GALActivityImageSlideshow.SlideFragment.StartClickListener owner;
+    private final GALActivityImageSlideshow.SlideshowImageFragment.StartClickListener owner;
     private final Intent intent;
 
-    public SlideshowStartTask(GALActivityImageSlideshow.SlideFragment.StartClickListener owner, Intent intent) {
+    public SlideshowStartTask(GALActivityImageSlideshow.SlideshowImageFragment.StartClickListener owner, Intent intent) {
         this.owner = owner;
         this.intent = intent;
     }
 
     @Override
     public final void onClosed() {
-        GALActivityImageSlideshow.SlideFragment.StartClickListener owner = this.owner;
+        GALActivityImageSlideshow.SlideshowImageFragment.StartClickListener owner = this.owner;
         Intent intent = this.intent;
         // requireActivity() throws IllegalStateException if the owning fragment is no longer
         // attached when the ad closes.

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.lifecycle.l0_2;
+import android.view.LayoutInflater;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.gallery.editor.ToolMode;
@@ -45,7 +45,7 @@ public class CollageToolAdapter extends RecyclerView.e_2 {
     public RecyclerView.a0_2 e(ViewGroup parent, int viewType) {
         // Shares the tool row layout with EditToolAdapter, so iv_tool and tv_tool must exist in
         // it.
-        return new CollageToolViewHolder(l0_2.c(parent, R.layout.gal_item_photo_editor_tool, parent, false));
+        return new CollageToolViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.gal_item_photo_editor_tool, parent, false));
     }
     @Override
     @SuppressLint("RecyclerView")

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.lifecycle.l0_2;
+import android.view.LayoutInflater;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.gallery.editor.ToolMode;
@@ -61,7 +61,7 @@ public class EditToolAdapter extends RecyclerView.e_2 {
     @Override
     public RecyclerView.a0_2 e(ViewGroup parent, int viewType) {
         // Every row uses the same tool layout, whatever the viewType.
-        return new EditToolViewHolder(l0_2.c(parent, R.layout.gal_item_photo_editor_tool, parent, false));
+        return new EditToolViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.gal_item_photo_editor_tool, parent, false));
     }
 
     @Override

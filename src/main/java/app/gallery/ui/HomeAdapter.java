@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.cardview.widget.CardView;
-import androidx.lifecycle.l0_2;
+import android.view.LayoutInflater;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.DallaNor.AdmobAds;
@@ -176,12 +176,10 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         // Must agree with getItemViewType: type 1 gets the ad layout, every other type the option
         // layout.
         if (viewType == 1) {
-            return new HomeAdViewHolder(l0_2.c(parent,
-                    R.layout.gal_ad_native,
+            return new HomeAdViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.gal_ad_native,
                     parent, false));
         } else {
-            return new HomeItemViewHolder(l0_2.c(parent,
-                    R.layout.gal_item_down_home,
+            return new HomeItemViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.gal_item_down_home,
                     parent, false));
         }
     }

@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import androidx.lifecycle.l0_2;
+import android.view.LayoutInflater;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.misanex.hdgallery.gallery2020.GAL_Activity.GALActivityPhotoPickerCollage;
@@ -36,7 +36,7 @@ public class PreviewAdapter extends RecyclerView.e_2 {
 
     @Override
     public RecyclerView.a0_2 e(ViewGroup parent, int viewType) {
-        return new PreviewViewHolder(l0_2.c(parent, R.layout.gal_item_preview_image, parent, false));
+        return new PreviewViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.gal_item_preview_image, parent, false));
     }
 
     @Override

@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import androidx.lifecycle.l0_2;
+import android.view.LayoutInflater;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.misanex.hdgallery.gallery2020.GAL_Model.FBStoryModel.MediaModel;
@@ -25,7 +25,7 @@ public class StatusListAdapter extends RecyclerView.e_2 {
 
     @Override
     public RecyclerView.a0_2 e(ViewGroup parent, int viewType) {
-        return new StatusViewHolder(l0_2.c(parent, R.layout.gal_item_d_whatsapp_view, parent, false));
+        return new StatusViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.gal_item_d_whatsapp_view, parent, false));
     }
 
     @Override

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
-import androidx.lifecycle.l0_2;
+import android.view.LayoutInflater;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
@@ -86,8 +86,7 @@ public class StoryAdapter extends RecyclerView.Adapter {
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new StoryAdapter.StoryViewHolder(l0_2.c(parent,
-                R.layout.gal_item_d_whatsapp_view,
+        return new StoryAdapter.StoryViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.gal_item_d_whatsapp_view,
                 parent, false));
     }
 }

@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.lifecycle.l0_2;
+import android.view.LayoutInflater;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.gallery.story.UserStoryHandler;
@@ -28,7 +28,7 @@ public class UserStoryAdapter extends RecyclerView.e_2 {
 
     @Override
     public RecyclerView.a0_2 e(ViewGroup parent, int viewType) {
-        return new UserStoryViewHolder(l0_2.c(parent, R.layout.gal_item_d_user_list, parent, false));
+        return new UserStoryViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.gal_item_d_user_list, parent, false));
     }
     @Override
     @SuppressLint("RecyclerView")

@@ -3,6 +3,7 @@ package app.gallery.ui;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Intent;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -10,7 +11,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.lifecycle.l0_2;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.DallaNor.AdmobAds;
@@ -158,11 +158,11 @@ public class VideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         if (viewType == 1) {
-            return new VideoAdapter.VideoAdViewHolder(l0_2.c(parent,
+            return new VideoAdapter.VideoAdViewHolder(LayoutInflater.from(parent.getContext()).inflate(
                     R.layout.gal_ad_native,
                     parent, false));
         } else {
-            return new VideoAdapter.VideoItemViewHolder(l0_2.c(parent,
+            return new VideoAdapter.VideoItemViewHolder(LayoutInflater.from(parent.getContext()).inflate(
                     R.layout.gal_item_video,
                     parent, false));
         }

@@ -159,7 +159,7 @@ public String folderName;
                 folderPath = args.getString("folderpath");
             }
             // files inside the folder, excluding those in its subfolders
-            selectionArgs = new String[]{StringUtils.concat("%", folderPath, "%"), StringUtils.concat("%", folderPath, "/%/%")};
+            selectionArgs = new String[]{StringUtils.concat("%", folderPath, "/%"), StringUtils.concat("%", folderPath, "/%/%")};
             // For example, with folderPath "/sdcard/DCIM", "/sdcard/DCIM/a.jpg" matches.
             // "/sdcard/DCIM/Sub/b.jpg" also matches the first pattern, but the NOT LIKE pattern
             // "%/sdcard/DCIM/%/%" excludes it.
@@ -181,7 +181,7 @@ public String folderName;
             MediaGridAdapter.isSelectionMode = false;
             GALActivityFolderImageVideoList activity = GALActivityFolderImageVideoList.this;
             activity.actionMode = null;
-            activity.mediaGridAdapter.observable.notifyChanged();
+            activity.mediaGridAdapter.notifyDataSetChanged();
         }
 
         @Override
@@ -195,8 +195,8 @@ public String folderName;
                     return false;
                 }
                 ArrayList<File> files = new ArrayList<>();
-                for (int i = 0; i < GALActivityFolderImageVideoList.this.mediaGridAdapter.items.size(); i++) {
-                    files.add(new File(GALActivityFolderImageVideoList.this.mediaGridAdapter.items.get(i).thumb_img));
+                for (int i = 0; i < GALActivityFolderImageVideoList.this.mediaGridAdapter.selectedImages.size(); i++) {
+                    files.add(new File(GALActivityFolderImageVideoList.this.mediaGridAdapter.selectedImages.get(i).thumb_img));
                 }
                 GalleryUtils.shareFiles(GALActivityFolderImageVideoList.this, files);
                 GALActivityFolderImageVideoList.this.mediaGridAdapter.clearSelection();
@@ -205,7 +205,7 @@ public String folderName;
             }
             ArrayList<Uri> uris = new ArrayList<>();
             ArrayList<GAL_ModelImage> selected = new ArrayList<>();
-            selected.addAll(GALActivityFolderImageVideoList.this.mediaGridAdapter.items);
+            selected.addAll(GALActivityFolderImageVideoList.this.mediaGridAdapter.selectedImages);
             // On API 30 and above, MediaStore.createDeleteRequest asks the user to confirm, and
             // the result arrives in onActivityResult under request code 20000. Below API 30, files
             // are deleted directly by path.

@@ -113,7 +113,7 @@ public String folderName;
                 folderPath = args.getString("folderpath");
             }
             // videos inside the folder, excluding those in its subfolders
-            selectionArgs = new String[]{StringUtils.concat("%", folderPath, "%"), StringUtils.concat("%", folderPath, "/%/%")};
+            selectionArgs = new String[]{StringUtils.concat("%", folderPath, "/%"), StringUtils.concat("%", folderPath, "/%/%")};
             // The patterns work as in the folder image list: for "/sdcard/Movies",
             // "/sdcard/Movies/a.mp4" is kept and "/sdcard/Movies/x/b.mp4" is excluded.
             selection = "_data LIKE ? AND _data NOT LIKE ? ";

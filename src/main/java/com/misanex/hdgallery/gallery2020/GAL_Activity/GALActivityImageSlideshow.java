@@ -36,7 +36,7 @@ import android.widget.Toast;
 import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.g0_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.DallaNor.AdmobAds;
@@ -80,7 +80,7 @@ import app.handlers.StartActivityTask;
 
 import ads.dialog.SplashActivity;
 
-import fileutils.FileOperations;
+import org.apache.commons.io.FileUtils;
 import fileutils.FileSeparators;
 
 import java.io.File;
@@ -148,7 +148,7 @@ public class GALActivityImageSlideshow extends SplashActivity {
         toolbarLayout = findViewById(R.id.llToolbar);
         optionLayout = findViewById(R.id.llOption);
 
-        pagerAdapter = new SlideshowPagerAdapter(F(), slideImages, this);
+        pagerAdapter = new SlideshowPagerAdapter(getSupportFragmentManager(), slideImages, this);
         pager.setAdapter(pagerAdapter);
         pager.setCurrentItem(currentPosition);
 
@@ -233,9 +233,9 @@ public class GALActivityImageSlideshow extends SplashActivity {
 
         // Takes the new page position, stores it in currentPosition, and refreshes the title, edit
         // button and favourite icon to match.
-        pager.b(new ViewPager.i_2() {
+        pager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void c(int position) {
+            public void onPageSelected(int position) {
                 AdmobAds.getInstance(GALActivityImageSlideshow.this).showFullScreenAd(2, CursorIdReader.INSTANCE);
                 currentPosition = position;
 
@@ -256,12 +256,12 @@ public class GALActivityImageSlideshow extends SplashActivity {
             }
 
             @Override
-            public void a(int position, float positionOffset, int positionOffsetPixels) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void b(int state) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });
@@ -348,23 +348,9 @@ public class GALActivityImageSlideshow extends SplashActivity {
             }
         });
 
-        findViewById(R.id.llEditImage).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                Intent intent = new Intent(GALActivityImageSlideshow.this, GALActivityEditImage.class);
-                intent.putExtra("single_image_path", slideImages.get(pager.getCurrentItem()).thumb_img);
-                // Editing opens only through the ad call. StartActivityTask carries the intent,
-                // with the file path under "single_image_path".
-                AdmobAds.getInstance(GALActivityImageSlideshow.this).showFullScreenAd(3, new StartActivityTask(this, intent));
-            }
-        });
+        findViewById(R.id.llEditImage).setOnClickListener(new LaunchClickListener());
 
-        findViewById(R.id.llFavorite).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                AdmobAds.getInstance(GALActivityImageSlideshow.this).showFullScreenAd(4, new MultiModeHandler(this, 0));
-            }
-        });
+        findViewById(R.id.llFavorite).setOnClickListener(new FavoriteClickListener());
 
         findViewById(R.id.llDetails).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -506,7 +492,7 @@ public class GALActivityImageSlideshow extends SplashActivity {
                             try {
                                 // The activity finishes only if moveFile returns. An IOException
                                 // leaves it open on the same page.
-                                FileOperations.moveFile(file, file2);
+                                FileUtils.moveFile(file, file2);
                                 finish();
                             } catch (IOException e) {
                                 e.printStackTrace();
@@ -793,10 +779,34 @@ public class GALActivityImageSlideshow extends SplashActivity {
     }
 
 
+    /** The edit button: opens the editor on this photo after the ad. */
+    public class LaunchClickListener implements View.OnClickListener {
+        public final GALActivityImageSlideshow activity = GALActivityImageSlideshow.this;
+
+        @Override
+        public void onClick(View v) {
+            Intent intent = new Intent(GALActivityImageSlideshow.this, GALActivityEditImage.class);
+            intent.putExtra("single_image_path", slideImages.get(pager.getCurrentItem()).thumb_img);
+            // Editing opens only through the ad call. StartActivityTask carries the intent,
+            // with the file path under "single_image_path".
+            AdmobAds.getInstance(GALActivityImageSlideshow.this).showFullScreenAd(3, new StartActivityTask(this, intent));
+        }
+    }
+
+    /** The favourite button: adds or removes this item after the ad. */
+    public class FavoriteClickListener implements View.OnClickListener {
+        public final GALActivityImageSlideshow activity = GALActivityImageSlideshow.this;
+
+        @Override
+        public void onClick(View v) {
+            AdmobAds.getInstance(GALActivityImageSlideshow.this).showFullScreenAd(4, new MultiModeHandler(this, 0));
+        }
+    }
+
     /**
      * The adapter keeps the list passed in by reference; it is not copied.
      */
-    public class SlideshowPagerAdapter extends g0_2 {
+    public class SlideshowPagerAdapter extends FragmentPagerAdapter {
         public ArrayList<GAL_ModelImage> images;
 
         public SlideshowPagerAdapter(FragmentManager fm, ArrayList<GAL_ModelImage> images, Activity activity) {
@@ -805,19 +815,19 @@ public class GALActivityImageSlideshow extends SplashActivity {
         }
 
         @Override
-        public int c() {
+        public int getCount() {
             return images.size();
         }
 
         @Override
-        public Fragment m(int position) {
+        public Fragment getItem(int position) {
             // Each position gets a fresh fragment carrying media_type and path as arguments, which
             // survive fragment re-creation.
             Fragment fragment = new SlideshowImageFragment();
             Bundle bundle = new Bundle();
             bundle.putInt("media_type",images.get(position).media_type);
             bundle.putString("path", images.get(position).thumb_img);
-            fragment.x0(bundle);
+            fragment.setArguments(bundle);
             return fragment;
         }
     }
@@ -836,8 +846,8 @@ public class GALActivityImageSlideshow extends SplashActivity {
                                  Bundle gal_grid_savedInstanceState) {
             View rootView = gal_grid_inflater.inflate(
                     R.layout.gal_fragment_slideshow_image, gal_grid_container, false);
-            // Needs the "path" and "media_type" keys put in by the adapter's m().
-            imagePath = r.getString("path");
+            // Needs the "path" and "media_type" keys put in by the adapter's getItem().
+            imagePath = requireArguments().getString("path");
 
             photoView = (PhotoView) rootView.findViewById(R.id.imageIntro);
             playVideoLayout = (LinearLayout) rootView.findViewById(R.id.llPlayVideo);
@@ -845,35 +855,14 @@ public class GALActivityImageSlideshow extends SplashActivity {
 
             // Videos go through Glide too, which draws a still frame from the local file. The
             // overlay is brought to front above it.
-            Glide.with(u()).load(imagePath).into(photoView);
-            if (r.getInt("media_type", 0) == 3) {
+            Glide.with(requireActivity()).load(imagePath).into(photoView);
+            if (requireArguments().getInt("media_type", 0) == 3) {
                 playVideoLayout.setVisibility(View.VISIBLE);
                 playVideoLayout.bringToFront();
             } else {
                 playVideoLayout.setVisibility(View.GONE);
             }
-            playVideoButton.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View view) {
-                    // The player gets a one-item static list, so playback covers only this file,
-                    // at position 0.
-                    ArrayList<GAL_ModelImage> videos = new ArrayList<>();
-                    GAL_ModelImage video = new GAL_ModelImage();
-                    video.thumb_img = imagePath;
-                    videos.add(video);
-                    GALActivityVideoPlayer.videoList = videos;
-                    int position = 0;
-                    Intent intent = new Intent(u(), GALActivityVideoPlayer.class);
-                    intent.putExtra("VideoPosition", position);
-                    intent.putExtra("AdsLoaded", "No");
-                    AdmobAds ads = AdmobAds.getInstance(u());
-                    // The intent is not started here. It is handed to AdmobAds as pendingTask
-                    // inside a SlideshowStartTask.
-                    ads.closeListener = new SlideshowStartTask(this, intent);
-                    AdmobAds.isNetworkAvailable(AdmobAds.currentActivity);
-                    ads.closeDialog();
-                }
-            });
+            playVideoButton.setOnClickListener(new StartClickListener());
             photoView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -897,6 +886,31 @@ public class GALActivityImageSlideshow extends SplashActivity {
 
         public String imagePath;
 
+        /** The play button of a video page: opens the player on this file after the ad. */
+        public class StartClickListener implements View.OnClickListener {
+            public final SlideshowImageFragment activity = SlideshowImageFragment.this;
+
+            @Override
+            public void onClick(View view) {
+                // The player gets a one-item static list, so playback covers only this file,
+                // at position 0.
+                ArrayList<GAL_ModelImage> videos = new ArrayList<>();
+                GAL_ModelImage video = new GAL_ModelImage();
+                video.thumb_img = imagePath;
+                videos.add(video);
+                GALActivityVideoPlayer.videoList = videos;
+                int position = 0;
+                Intent intent = new Intent(requireActivity(), GALActivityVideoPlayer.class);
+                intent.putExtra("VideoPosition", position);
+                intent.putExtra("AdsLoaded", "No");
+                AdmobAds ads = AdmobAds.getInstance(requireActivity());
+                // The intent is not started here. It is handed to AdmobAds as closeListener
+                // inside a SlideshowStartTask.
+                ads.closeListener = new SlideshowStartTask(this, intent);
+                AdmobAds.isNetworkAvailable(AdmobAds.currentActivity);
+                ads.closeDialog();
+            }
+        }
     }
 
     public static Uri findImageUri(GALActivityImageSlideshow context, String path, Context mContext) {
@@ -988,7 +1002,7 @@ public class GALActivityImageSlideshow extends SplashActivity {
         File file1 = new File(GAL_MyApplication.hiddenDir, file.getName());
         String apath = file1.toString();
         try {
-            FileOperations.moveFile(file.getAbsoluteFile(), file1.getAbsoluteFile());
+            FileUtils.moveFile(file.getAbsoluteFile(), file1.getAbsoluteFile());
             Toast.makeText(this, "file hide successfully", Toast.LENGTH_SHORT).show();
         } catch (Exception e) {
             e.printStackTrace();

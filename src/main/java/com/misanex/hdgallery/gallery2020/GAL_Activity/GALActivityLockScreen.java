@@ -15,7 +15,7 @@ import com.misanex.hdgallery.gallery2020.R;
 import app.handlers.LockScreenActionTask;
 import app.handlers.LockScreenNavigationTask;
 import app.gallery.PatternStorage;
-import listener.PatternLockListener;
+import patternlock.PatternLockListener;
 import ads.dialog.SplashActivity;
 
 import java.util.ArrayList;
@@ -52,49 +52,64 @@ public PatternLockView patternLockView;
         Activity currentActivity = AdmobAds.currentActivity;
         admobAds.showNativeAdOfStyle(nativeContainer, 4);
         this.patternLockView = (PatternLockView) findViewById(R.id.pattern_lock_view1);
-        this.patternLockView.B.add(new PatternLockListener() {
-            @Override
-            public void onProgress(List<PatternLockView.c_2> list) {
-            }
+        this.patternLockView.B.add(new PatternListener());
+        findViewById(R.id.tvForget).setOnClickListener(new ForgotPasswordClickListener());
+    }
 
-            @Override
-            public void onStarted() {
-            }
+    /** The screen a correct pattern opens: the vault's file list. */
+    public Class<?> unlockedTarget() {
+        return GALActivityHiddenFileList.class;
+    }
 
-            @Override
-            public void onCleared() {
-            }
+    /** Checks each drawn pattern against the stored one. */
+    public class PatternListener implements PatternLockListener {
+        public final GALActivityLockScreen activity = GALActivityLockScreen.this;
 
-            @Override
-            public void onComplete(List<PatternLockView.c_2> list) {
-                // A pattern of fewer than 4 points is rejected without comparing it to the stored
-                // one.
-                if (list.size() < 4) {
-                    GALActivityLockScreen.this.patternLockView.j();
-                    Toast.makeText(GALActivityLockScreen.this, "Connect at least 4 points", Toast.LENGTH_SHORT).show();
-                } else if (new ArrayList<>(new PatternStorage(GALActivityLockScreen.this).loadPatterns("pattern")).equals(list)) {
-                    AdmobAds ads = AdmobAds.getInstance(GALActivityLockScreen.this);
-                    // On a match, the interstitial is shown and LockScreenActionTask is set as the
-                    // action to follow it.
-                    ads.closeListener = new LockScreenActionTask(this, 0);
-                    AdmobAds.isNetworkAvailable(AdmobAds.currentActivity);
-                    ads.closeDialog();
-                } else {
-                    GALActivityLockScreen.this.patternLockView.j();
-                    Toast.makeText(GALActivityLockScreen.this, "Pattern not matched", Toast.LENGTH_SHORT).show();
-                }
-            }
-        });
-        findViewById(R.id.tvForget).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View view) {
+        @Override
+        public void onProgress(List<PatternLockView.Dot> list) {
+        }
+
+        @Override
+        public void onStarted() {
+        }
+
+        @Override
+        public void onCleared() {
+        }
+
+        @Override
+        public void onComplete(List<PatternLockView.Dot> list) {
+            // A pattern of fewer than 4 points is rejected without comparing it to the stored
+            // one.
+            if (list.size() < 4) {
+                GALActivityLockScreen.this.patternLockView.j();
+                Toast.makeText(GALActivityLockScreen.this, "Connect at least 4 points", Toast.LENGTH_SHORT).show();
+            } else if (new ArrayList<>(new PatternStorage(GALActivityLockScreen.this).loadPatterns("pattern")).equals(list)) {
                 AdmobAds ads = AdmobAds.getInstance(GALActivityLockScreen.this);
-                // The forgot link also goes through an interstitial before its navigation task.
-                ads.closeListener = new LockScreenNavigationTask(this, 0);
+                // On a match, the interstitial is shown and LockScreenActionTask is set as the
+                // action to follow it.
+                ads.closeListener = new LockScreenActionTask(this, 0);
                 AdmobAds.isNetworkAvailable(AdmobAds.currentActivity);
                 ads.closeDialog();
+            } else {
+                GALActivityLockScreen.this.patternLockView.j();
+                Toast.makeText(GALActivityLockScreen.this, "Pattern not matched", Toast.LENGTH_SHORT).show();
             }
-        });
+        }
+    }
+
+    /** The "forgot" link: opens the password reset after the ad. */
+    public class ForgotPasswordClickListener implements View.OnClickListener {
+        public final GALActivityLockScreen activity = GALActivityLockScreen.this;
+
+        @Override
+        public void onClick(View view) {
+            AdmobAds ads = AdmobAds.getInstance(GALActivityLockScreen.this);
+            // The forgot link also goes through an interstitial before its navigation task.
+            ads.closeListener = new LockScreenNavigationTask(this, 0);
+            AdmobAds.isNetworkAvailable(AdmobAds.currentActivity);
+            ads.closeDialog();
+        }
     }
 
     @Override

@@ -43,7 +43,7 @@ import settings.SettingsManager;
 
 import utils.PathUtils;
 
-import serializer.ListSerializer;
+import serialization.ListSerializer;
 
 import java.io.File;
 import java.io.FileNotFoundException;

@@ -94,7 +94,7 @@ public class GALActivityVideoFolderList extends SplashActivity implements Loader
         // as it was.
         if (arrayList2 != null && arrayList2.size() != 0) {
             FolderAdapter adapter = new FolderAdapter(this, this.folders);
-            this.videoRecycler.setLayoutManager(new LinearLayoutManager(1, false));
+            this.videoRecycler.setLayoutManager(new LinearLayoutManager(this, 1, false));
             this.videoRecycler.setAdapter(adapter);
         }
     }
