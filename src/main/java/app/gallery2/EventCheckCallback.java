@@ -17,7 +17,7 @@ public final class EventCheckCallback implements AdmobAds.AdCloseListener {
 
     @Override
     public void onClosed() {
-        ((ScopedVideoStatusFragment) receiver).E0((Intent) argument);
+        ((ScopedVideoStatusFragment) receiver).startActivity((Intent) argument);
     }
 
 }

@@ -20,7 +20,7 @@ public final class FullViewLaunchCallback implements AdmobAds.AdCloseListener {
         WhatsStatusImageFragment fragment = this.fragment;
         Intent intent = this.intent;
         int index = WhatsStatusImageFragment.DEFAULT_INDEX;
-        fragment.E0(intent);
+        fragment.startActivity(intent);
     }
 
     public final WhatsStatusImageFragment fragment;

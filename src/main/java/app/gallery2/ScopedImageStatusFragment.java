@@ -29,7 +29,7 @@ import java.util.ArrayList;
 /**
  * Builds the image status grid from URIs handed in by the caller rather than by scanning a folder.
  */
-public class ScopedImageStatusFragment extends o_2 implements StatusItemListener {
+public class ScopedImageStatusFragment extends Fragment implements StatusItemListener {
     public RecyclerView recyclerView;
     public SwipeRefreshLayout swipeRefresh;
     public LinearLayout emptyView;
@@ -48,7 +48,7 @@ public class ScopedImageStatusFragment extends o_2 implements StatusItemListener
     }
 
     @Override
-    public View Z(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.gal_fragment_d_whatsapp_image, container, false);
         swipeRefresh = view.findViewById(R.id.swipeRefresh);
         recyclerView = view.findViewById(R.id.rvFileList);
@@ -105,19 +105,19 @@ public class ScopedImageStatusFragment extends o_2 implements StatusItemListener
                 for (int i = 0; i < statusItems.size(); i++) {
                     uriList.add(statusItems.get(i).getUri());
                 }
-                statusAdapter = new StatusAdapter(u(), statusItems, this);
-                GridLayoutManager manager = new GridLayoutManager(u(), 3);
-                manager.K = new GridLayoutManager.c_2() {
+                statusAdapter = new StatusAdapter(getActivity(), statusItems, this);
+                GridLayoutManager manager = new GridLayoutManager(getActivity(), 3);
+                manager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
                     @Override
-                    public int c(int position) {
-                        switch (statusAdapter.c(position)) {
+                    public int getSpanSize(int position) {
+                        switch (statusAdapter.getItemViewType(position)) {
                             case 1:
                                 return 3;
                             default:
                                 return 1;
                         }
                     }
-                };
+                });
                 recyclerView.setLayoutManager(manager);
                 recyclerView.setAdapter(statusAdapter);
 
@@ -135,20 +135,20 @@ public class ScopedImageStatusFragment extends o_2 implements StatusItemListener
         // API 30 and later open GALActivityDownFullView2 with both lists. Older releases get only
         // the file list.
         if (Build.VERSION.SDK_INT > 29) {
-            i = new Intent(u(), GALActivityDownFullView2.class);
-            i.putExtra("ImageDataFile1", uriList);
+            i = new Intent(getActivity(), GALActivityDownFullView2.class);
+            i.putParcelableArrayListExtra("ImageDataFile1", uriList);
         } else {
-            i = new Intent(u(), GALActivityDownFullView.class);
+            i = new Intent(getActivity(), GALActivityDownFullView.class);
         }
         i.putExtra("ImageDataFile", fileList);
         i.putExtra("Position", position);
         i.putExtra("is_from_download", true);
 
-        AdmobAds ads = AdmobAds.getInstance(u());
+        AdmobAds ads = AdmobAds.getInstance(getActivity());
         Intent finalI = i;
         // The viewer intent is passed to E0 from the close listener, not here.
         ads.closeListener = () -> {
-            E0(finalI);
+            startActivity(finalI);
         };
         AdmobAds.isNetworkAvailable(AdmobAds.currentActivity);
         ads.showInterstitial5();

@@ -30,7 +30,7 @@ import java.util.ArrayList;
  * Builds the video status grid from caller-supplied URIs. A tapped item opens the viewer through
  * an interstitial close listener.
  */
-public class ScopedVideoStatusFragment extends o_2 implements StatusItemListener {
+public class ScopedVideoStatusFragment extends Fragment implements StatusItemListener {
     public RecyclerView recyclerView;
     public SwipeRefreshLayout swipeRefresh;
     public LinearLayout emptyView;
@@ -49,7 +49,7 @@ public class ScopedVideoStatusFragment extends o_2 implements StatusItemListener
     }
 
     @Override
-    public View Z(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.gal_fragment_d_whatsapp_image, container, false);
         swipeRefresh = view.findViewById(R.id.swipeRefresh);
         recyclerView = view.findViewById(R.id.rvFileList);
@@ -105,20 +105,20 @@ public class ScopedVideoStatusFragment extends o_2 implements StatusItemListener
                 for (int i = 0; i < statusItems.size(); i++) {
                     uriList.add(statusItems.get(i).getUri());
                 }
-                statusAdapter = new StatusAdapter(u(), statusItems, this);
+                statusAdapter = new StatusAdapter(getActivity(), statusItems, this);
 
-                GridLayoutManager manager = new GridLayoutManager(u(), 3);
-                manager.K = new GridLayoutManager.c_2() {
+                GridLayoutManager manager = new GridLayoutManager(getActivity(), 3);
+                manager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
                     @Override
-                    public int c(int position) {
-                        switch (statusAdapter.c(position)) {
+                    public int getSpanSize(int position) {
+                        switch (statusAdapter.getItemViewType(position)) {
                             case 1:
                                 return 3;
                             default:
                                 return 1;
                         }
                     }
-                };
+                });
                 recyclerView.setLayoutManager(manager);
                 recyclerView.setAdapter(statusAdapter);
             } else {
@@ -134,16 +134,16 @@ public class ScopedVideoStatusFragment extends o_2 implements StatusItemListener
         // API 30 and later pass the URI list to GALActivityDownFullView2. Older releases send only
         // fileList.
         if (Build.VERSION.SDK_INT > 29) {
-            i = new Intent(u(), GALActivityDownFullView2.class);
-            i.putExtra("ImageDataFile1", uriList);
+            i = new Intent(getActivity(), GALActivityDownFullView2.class);
+            i.putParcelableArrayListExtra("ImageDataFile1", uriList);
         } else {
-            i = new Intent(u(), GALActivityDownFullView.class);
+            i = new Intent(getActivity(), GALActivityDownFullView.class);
         }
         i.putExtra("ImageDataFile", fileList);
         i.putExtra("Position", position);
         i.putExtra("is_from_download", true);
 
-        AdmobAds ads = AdmobAds.getInstance(u());
+        AdmobAds ads = AdmobAds.getInstance(getActivity());
         // EventCheckCallback is used here in its ad role, with this fragment and the intent.
         ads.closeListener = new EventCheckCallback(this, i);
         AdmobAds.isNetworkAvailable(AdmobAds.currentActivity);

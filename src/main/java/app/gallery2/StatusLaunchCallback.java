@@ -19,7 +19,7 @@ public final class StatusLaunchCallback implements AdmobAds.AdCloseListener {
         WhatsappStatusFragment fragment = this.fragment;
         Intent intent = this.intent;
         int index = WhatsappStatusFragment.INITIAL_INDEX;
-        fragment.E0(intent);
+        fragment.startActivity(intent);
     }
 
     public final WhatsappStatusFragment fragment;

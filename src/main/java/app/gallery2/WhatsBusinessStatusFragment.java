@@ -33,7 +33,7 @@ import java.util.Comparator;
  * Shows video statuses from the Business status folder in a three-column grid. A tapped item opens
  * the full viewer through an interstitial close listener.
  */
-public class WhatsBusinessStatusFragment extends o_2 implements StatusItemListener {
+public class WhatsBusinessStatusFragment extends Fragment implements StatusItemListener {
     public static final int DEFAULT_INDEX = 0;
     public RecyclerView recyclerView;
     public SwipeRefreshLayout swipeRefresh;
@@ -44,7 +44,7 @@ public class WhatsBusinessStatusFragment extends o_2 implements StatusItemListen
     public ArrayList<GAL_ModelWhatsappStatus> statusItems;
 
     @Override
-    public View Z(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.gal_fragment_d_whatsapp_image, container, false);
 
         swipeRefresh = view.findViewById(R.id.swipeRefresh);
@@ -143,21 +143,21 @@ public class WhatsBusinessStatusFragment extends o_2 implements StatusItemListen
         if (statusItems.size() != 0) {
             emptyView.setVisibility(View.GONE);
             recyclerView.setVisibility(View.VISIBLE);
-            statusAdapter = new StatusAdapter(u(), statusItems, this);
-            GridLayoutManager manager = new GridLayoutManager(u(), 3);
+            statusAdapter = new StatusAdapter(getActivity(), statusItems, this);
+            GridLayoutManager manager = new GridLayoutManager(getActivity(), 3);
             // When statusAdapter.c gives 1 this returns 3, the grid's full column count. Otherwise
             // it returns 1.
-            manager.K = new GridLayoutManager.c_2() {
+            manager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
                 @Override
-                public int c(int position) {
-                    switch (statusAdapter.c(position)) {
+                public int getSpanSize(int position) {
+                    switch (statusAdapter.getItemViewType(position)) {
                         case 1:
                             return 3;
                         default:
                             return 1;
                     }
                 }
-            };
+            });
             recyclerView.setLayoutManager(manager);
             recyclerView.setAdapter(statusAdapter);
         } else {
@@ -169,11 +169,11 @@ public class WhatsBusinessStatusFragment extends o_2 implements StatusItemListen
     @Override
     public void onItemClick(int position, File file) {
         // The viewer receives the whole list plus the clicked position, not just the tapped file.
-        Intent i = new Intent(u(), GALActivityDownFullView.class);
+        Intent i = new Intent(getActivity(), GALActivityDownFullView.class);
         i.putExtra("ImageDataFile", fileList);
         i.putExtra("Position", position);
         i.putExtra("is_from_download", true);
-        AdmobAds ads = AdmobAds.getInstance(u());
+        AdmobAds ads = AdmobAds.getInstance(getActivity());
         // The intent goes to the close listener instead of being started here.
         ads.closeListener = new StartIntentAdCallback4(this, i, 1);
         AdmobAds.isNetworkAvailable(AdmobAds.currentActivity);

@@ -33,7 +33,7 @@ import java.util.Comparator;
  * Lists .png and .jpg files from a status media folder on external storage, newest first, in a
  * three-column grid. A swipe refresh rebuilds all of it.
  */
-public class WhatsStatusFragment extends o_2 implements StatusItemListener {
+public class WhatsStatusFragment extends Fragment implements StatusItemListener {
 
     public StatusAdapter adapter;
     public static final int initialPosition = 0;
@@ -49,14 +49,14 @@ public class WhatsStatusFragment extends o_2 implements StatusItemListener {
     public LinearLayout noDataLayout;
 
     @Override
-    public void openStatus(int position, File selectedFile) {
+    public void onItemClick(int position, File selectedFile) {
         // The intent is not started here. It is handed to ActivityLaunchCallback as the close
         // listener before showInterstitial5 is called.
-        Intent intent = new Intent(u(), GALActivityDownFullView.class);
+        Intent intent = new Intent(getActivity(), GALActivityDownFullView.class);
         intent.putExtra("ImageDataFile", selectedFiles);
         intent.putExtra("Position", position);
         intent.putExtra("is_from_download", true);
-        AdmobAds ads = AdmobAds.getInstance(u());
+        AdmobAds ads = AdmobAds.getInstance(getActivity());
         ads.closeListener = new ActivityLaunchCallback(this, intent, 1);
         AdmobAds.isNetworkAvailable(AdmobAds.currentActivity);
         ads.showInterstitial5();
@@ -115,15 +115,15 @@ public class WhatsStatusFragment extends o_2 implements StatusItemListener {
         if (this.statusModels.size() > 0) {
             this.noDataLayout.setVisibility(View.GONE);
             this.recyclerView.setVisibility(View.VISIBLE);
-            this.adapter = new StatusAdapter(u(), this.statusModels, this);
-            GridLayoutManager gridLayoutManager = new GridLayoutManager(u(), 3);
-            gridLayoutManager.K = new GridLayoutManager.c_2() {
+            this.adapter = new StatusAdapter(getActivity(), this.statusModels, this);
+            GridLayoutManager gridLayoutManager = new GridLayoutManager(getActivity(), 3);
+            gridLayoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
                 @Override
-                public int c(int i) {
+                public int getSpanSize(int i) {
                     // Items for which the adapter's c returns 1 take all 3 columns.
-                    return adapter.c(i) == 1 ? 3 : 1;
+                    return adapter.getItemViewType(i) == 1 ? 3 : 1;
                 }
-            };
+            });
             this.recyclerView.setLayoutManager(gridLayoutManager);
             this.recyclerView.setAdapter(this.adapter);
             return;
@@ -133,7 +133,7 @@ public class WhatsStatusFragment extends o_2 implements StatusItemListener {
     }
 
     @Override
-    public View Z(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         View inflate = layoutInflater.inflate(R.layout.gal_fragment_d_whatsapp_image, viewGroup, false);
 
         this.swipeRefresh = inflate.findViewById(R.id.swipeRefresh);

@@ -32,7 +32,7 @@ import java.util.Comparator;
  * Shows image statuses from the status folder in a three-column grid. A tapped item opens the full
  * viewer through an interstitial close listener.
  */
-public class WhatsStatusImageFragment extends o_2 implements StatusItemListener {
+public class WhatsStatusImageFragment extends Fragment implements StatusItemListener {
     public static final int DEFAULT_INDEX = 0;
     public RecyclerView recyclerView;
     public SwipeRefreshLayout swipeRefresh;
@@ -43,7 +43,7 @@ public class WhatsStatusImageFragment extends o_2 implements StatusItemListener 
     public ArrayList<GAL_ModelWhatsappStatus> statusItems;
 
     @Override
-    public View Z(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.gal_fragment_d_whatsapp_image, container, false);
         swipeRefresh = view.findViewById(R.id.swipeRefresh);
         recyclerView = view.findViewById(R.id.rvFileList);
@@ -132,19 +132,19 @@ public class WhatsStatusImageFragment extends o_2 implements StatusItemListener 
             emptyView.setVisibility(View.GONE);
             recyclerView.setVisibility(View.VISIBLE);
 
-            statusAdapter = new StatusAdapter(u(), statusItems, this);
-            GridLayoutManager manager = new GridLayoutManager(u(), 3);
-            manager.K = new GridLayoutManager.c_2() {
+            statusAdapter = new StatusAdapter(getActivity(), statusItems, this);
+            GridLayoutManager manager = new GridLayoutManager(getActivity(), 3);
+            manager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
                 @Override
-                public int c(int position) {
-                    switch (statusAdapter.c(position)) {
+                public int getSpanSize(int position) {
+                    switch (statusAdapter.getItemViewType(position)) {
                         case 1:
                             return 3;
                         default:
                             return 1;
                     }
                 }
-            };
+            });
             recyclerView.setLayoutManager(manager);
             recyclerView.setAdapter(statusAdapter);
         } else {
@@ -155,11 +155,11 @@ public class WhatsStatusImageFragment extends o_2 implements StatusItemListener 
 
     @Override
     public void onItemClick(int position, File file) {
-        Intent i = new Intent(u(), GALActivityDownFullView.class);
+        Intent i = new Intent(getActivity(), GALActivityDownFullView.class);
         i.putExtra("ImageDataFile", fileList);
         i.putExtra("Position", position);
         i.putExtra("is_from_download", true);
-        AdmobAds ads = AdmobAds.getInstance(u());
+        AdmobAds ads = AdmobAds.getInstance(getActivity());
         // The intent is started by FullViewLaunchCallback, not here.
         ads.closeListener = new FullViewLaunchCallback(this, i);
         AdmobAds.isNetworkAvailable(AdmobAds.currentActivity);

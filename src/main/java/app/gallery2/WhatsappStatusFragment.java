@@ -21,7 +21,7 @@ import com.misanex.hdgallery.gallery2020.GAL_Model.GAL_ModelWhatsappStatus;
 import com.misanex.hdgallery.gallery2020.R;
 
 import app.gallery.ui.StatusAdapter;
-import app.listeners.StatusItemListener;
+import listeners.StatusItemListener;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -81,7 +81,7 @@ public class WhatsappStatusFragment extends Fragment implements StatusItemListen
                 // "WhatsStatus: 3".
                 if (uri.endsWith(".mp4")) {
                     statusModels.add(new GAL_ModelWhatsappStatus("WhatsStatus: " + (index + 1), Uri.fromFile(file), statusFiles[index].getAbsolutePath(), file.getName()));
-                    // openItem sends this list together with the tapped position, so it has to
+                    // onItemClick sends this list together with the tapped position, so it has to
                     // stay in the same order as statusModels.
                     files.add(file);
 
@@ -94,15 +94,15 @@ public class WhatsappStatusFragment extends Fragment implements StatusItemListen
         if (statusModels.size() != 0) {
             noDataLayout.setVisibility(View.GONE);
             recyclerView.setVisibility(View.VISIBLE);
-            adapter = new StatusAdapter(u(), statusModels, this);
+            adapter = new StatusAdapter(getActivity(), statusModels, this);
 
-            GridLayoutManager layoutManager = new GridLayoutManager(u(), 3);
-            // Items for which adapter.c(position) returns 1 take all 3 columns; every other item
+            GridLayoutManager layoutManager = new GridLayoutManager(getActivity(), 3);
+            // Items for which adapter.getItemViewType(position) returns 1 take all 3 columns; every other item
             // takes one cell.
-            layoutManager.K = (new GridLayoutManager.SpanSizeLookup() {
+            layoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
                 @Override
                 public int getSpanSize(int position) {
-                    if (adapter.c(position) == 1)
+                    if (adapter.getItemViewType(position) == 1)
                         return 3;
                     else
                         return 1;
@@ -119,14 +119,14 @@ public class WhatsappStatusFragment extends Fragment implements StatusItemListen
     }
 
     @Override
-    public void openItem(int position, File file) {
-        Intent intent = new Intent(u(), GALActivityDownFullView.class);
+    public void onItemClick(int position, File file) {
+        Intent intent = new Intent(getActivity(), GALActivityDownFullView.class);
         // The viewer gets the whole list and the tapped index rather than only the tapped file.
         intent.putExtra("ImageDataFile", files);
         intent.putExtra("Position", position);
         intent.putExtra("is_from_download", true);
-        AdmobAds ads = AdmobAds.getInstance(u());
-        ads.closeListener = new OpenStatusListener(this, intent);
+        AdmobAds ads = AdmobAds.getInstance(getActivity());
+        ads.closeListener = new StatusLaunchCallback(this, intent);
         AdmobAds.isNetworkAvailable(AdmobAds.currentActivity);
         ads.closeDialog();
     }

@@ -27,7 +27,7 @@ public final class ActivityLaunchCallback implements AdmobAds.AdCloseListener {
                 ((GALActivityDownVimeo) target).startActivity(intent);
                 break;
             default:
-                ((WhatsStatusFragment) target).E0(intent);
+                ((WhatsStatusFragment) target).startActivity(intent);
                 break;
         }
 

@@ -126,7 +126,7 @@ public class DeleteConfirmClickListener implements View.OnClickListener
                             // current index is removed only when delete() returned true.
                             if (file.delete())
                             {
-                                activity.removeFileAt(activity.currentIndex);
+                                activity.removeFileAt(activity.currentPosition);
                             }
                         }
                     }

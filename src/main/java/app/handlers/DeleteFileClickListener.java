@@ -28,8 +28,8 @@ public class DeleteFileClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         // Deletion is confirmed first. Yes acts on the current file, and No only cancels the
         // dialog.
-        final androidx.appcompat.app.b_2.a_2 alertDialogBuilder = new androidx.appcompat.app.b_2.a_2(activity);
-        alertDialogBuilder.c(activity.getResources().getString(R.string.yes), new DialogInterface.OnClickListener() {
+        final androidx.appcompat.app.AlertDialog.Builder alertDialogBuilder = new androidx.appcompat.app.AlertDialog.Builder(activity);
+        alertDialogBuilder.setPositiveButton(activity.getResources().getString(R.string.yes), new DialogInterface.OnClickListener() {
             @Override
             public final void onClick(DialogInterface dialog, int which) {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
@@ -88,8 +88,8 @@ public class DeleteFileClickListener implements View.OnClickListener {
             }
         });
 
-        alertDialogBuilder.b(activity.getResources().getString(R.string.no), CancelClickListener.INSTANCE);
-        final androidx.appcompat.app.b_2 alertDialog = alertDialogBuilder.a();
+        alertDialogBuilder.setNegativeButton(activity.getResources().getString(R.string.no), CancelClickListener.INSTANCE);
+        final androidx.appcompat.app.AlertDialog alertDialog = alertDialogBuilder.create();
         alertDialog.setTitle(activity.getResources().getString(R.string.do_u_want_to_dlt));
         alertDialog.show();
     }

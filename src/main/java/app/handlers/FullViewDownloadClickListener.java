@@ -24,7 +24,7 @@ public class FullViewDownloadClickListener implements View.OnClickListener {
         // The path comes from the activity's current index but the video flag from the
         // constructor's file, so both must name the same item.
         AppUtils.shareToWhatsApp(activity,
-                activity.files.get(activity.currentIndex).getPath(),
+                activity.files.get(activity.currentPosition).getPath(),
                 file.getName().contains(".mp4")
         );
     }

@@ -21,7 +21,7 @@ public class OpenMySavedClickListener implements View.OnClickListener {
         AdmobAds admobAds = AdmobAds.getInstance(activity);
         // The intent is handed to the ad-close callback instead of being started here. The
         // saved-files screen opens only after AdmobAds reports the ad closed.
-        admobAds.closeListener = new OpenMySavedCallback(this, intent);
+        admobAds.closeListener = new PatternStartIntentAction(this, intent);
         AdmobAds.isNetworkAvailable(AdmobAds.currentActivity);
         admobAds.closeDialog();
     }

@@ -35,7 +35,7 @@ public class DownloadClickListener implements View.OnClickListener {
             AppUtils.downloadFile(mediaData.getPlayable_url_quality_hd(), GAL_MyApplication.appPathSuffix, this.adapter.activity, "fbstory_" + System.currentTimeMillis() + ".mp4");
         } else {
             MediaDataModel imageData = ((MediaModel) this.node.getNodeDataModel().getAttachmentsList().get(0)).getMediaDataModel();
-            AppUtils.downloadFile(imageData.getPreviewImage().j("uri").i(), GAL_MyApplication.appPathSuffix, this.adapter.activity, "fbstory_" + System.currentTimeMillis() + ".png");
+            AppUtils.downloadFile(imageData.getPreviewImage().get("uri").getAsString(), GAL_MyApplication.appPathSuffix, this.adapter.activity, "fbstory_" + System.currentTimeMillis() + ".png");
         }
     }
 }

@@ -22,6 +22,6 @@ public class FileClickListener implements View.OnClickListener{
 
     @Override
     public final void onClick(View v) {
-        adapter.listener.onItemClicked(position, file);
+        adapter.listener.onItemClick(position, file);
     }
 }

@@ -114,42 +114,42 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     switch (id) {
                         case 1:
                             if (Build.VERSION.SDK_INT < 23) {
-                                main.openFirstOption();
+                                main.openWhatsApp();
                                 return;
                             }
                             requestCode = 102;
                             break;
                         case 2:
                             if (Build.VERSION.SDK_INT < 23) {
-                                main.openSecondOption();
+                                main.openInstagram();
                                 return;
                             }
                             requestCode = 101;
                             break;
                         case 3:
                             if (Build.VERSION.SDK_INT < 23) {
-                                main.openThirdOption();
+                                main.openFacebook();
                                 return;
                             }
                             requestCode = 104;
                             break;
                         case 4:
                             if (Build.VERSION.SDK_INT < 23) {
-                                main.openFourthOption();
+                                main.openWhatsAppBusiness();
                                 return;
                             }
                             requestCode = 128;
                             break;
                         case 5:
                             if (Build.VERSION.SDK_INT < 23) {
-                                main.openFifthOption();
+                                main.openTwitter();
                                 return;
                             }
                             requestCode = 106;
                             break;
                         case 10:
                             if (Build.VERSION.SDK_INT < 23) {
-                                main.openTenthOption();
+                                main.openVimeo();
                                 return;
                             }
                             requestCode = 117;
@@ -160,7 +160,7 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     }
                     // Each id maps to one fixed request code, e.g. id 4 to 128 and id 10 to 117.
                     // Changing a code changes what the activity receives.
-                    main.requestPermission(requestCode);
+                    main.ensureStoragePermission(requestCode);
                 }
             });
         } else {

@@ -19,17 +19,17 @@ import java.util.ArrayList;
  * Grid of story items. Each has a thumbnail and a download button, and videos also show a play
  * button.
  */
-public class StatusListAdapter extends RecyclerView.e_2 {
+public class StatusListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public Activity activity;
     public ArrayList<NodeModel> nodes;
 
     @Override
-    public RecyclerView.a0_2 e(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return new StatusViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.gal_item_d_whatsapp_view, parent, false));
     }
 
     @Override
-    public void d(RecyclerView.a0_2 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         StatusViewHolder viewHolder = (StatusViewHolder) holder;
         NodeModel node =  this.nodes.get(position);
 
@@ -49,7 +49,7 @@ public class StatusListAdapter extends RecyclerView.e_2 {
             viewHolder.playView.setOnClickListener(new VideoPlayClickListener(this,node));
 
             // The thumbnail comes from the preview image uri of the first attachment.
-            com.bumptech.glide.b_2.d(activity).l(((MediaModel) node.getNodeDataModel().getAttachmentsList().get(0)).getMediaDataModel().getPreviewImage().j("uri").i()).C(0.2f).z(viewHolder.thumbView);
+            com.bumptech.glide.Glide.with(activity).load(((MediaModel) node.getNodeDataModel().getAttachmentsList().get(0)).getMediaDataModel().getPreviewImage().get("uri").getAsString()).thumbnail(0.2f).into(viewHolder.thumbView);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -64,7 +64,7 @@ public class StatusListAdapter extends RecyclerView.e_2 {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         ArrayList<NodeModel> arrayList = this.nodes;
         // A null list counts as zero rows.
         if (arrayList == null) {
@@ -73,7 +73,7 @@ public class StatusListAdapter extends RecyclerView.e_2 {
         return arrayList.size();
     }
 
-    public class StatusViewHolder extends RecyclerView.a0_2 {
+    public class StatusViewHolder extends RecyclerView.ViewHolder {
         public GAL_SquareImageView thumbView;
         public ImageView downloadView;
         public ImageView playView;

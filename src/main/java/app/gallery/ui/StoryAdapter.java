@@ -19,7 +19,7 @@ import com.misanex.hdgallery.gallery2020.R;
 import java.io.File;
 import java.util.List;
 
-import app.listeners.StatusItemListener;
+import listeners.StatusItemListener;
 
 /**
  * Story thumbnail grid that uses a single layout and view type for every row.

@@ -72,7 +72,7 @@ public class UriPagerAdapter extends PagerAdapter {
 
         ImageView ivFullViewImage = imageLayout.findViewById(R.id.ivFullViewImage);
         Glide.with(activity)
-                .i()
+                .asDrawable()
                 .load(uris.get(position))
                 .into(ivFullViewImage);
 

@@ -20,32 +20,32 @@ import java.util.ArrayList;
 /**
  * One row per story owner, with avatar and name. Taps are reported to the UserStoryHandler.
  */
-public class UserStoryAdapter extends RecyclerView.e_2 {
+public class UserStoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public Context context;
     public UserStoryHandler listener;
     public ArrayList<NodeModel> nodes;
 
 
     @Override
-    public RecyclerView.a0_2 e(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return new UserStoryViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.gal_item_d_user_list, parent, false));
     }
     @Override
     @SuppressLint("RecyclerView")
-    public void d(RecyclerView.a0_2 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         UserStoryViewHolder viewHolder = (UserStoryViewHolder) holder;
         NodeModel node = nodes.get(position);
         // The name comes from story_bucket_owner and the avatar from getOwner, so both must be
         // present on the node.
-        viewHolder.nameView.setText(node.getNodeDataModel().getStory_bucket_owner().j("name").i());
-        com.bumptech.glide.i_2 requestManager = com.bumptech.glide.b_2.e(this.context);
+        viewHolder.nameView.setText(node.getNodeDataModel().getStory_bucket_owner().get("name").getAsString());
+        com.bumptech.glide.RequestManager requestManager = com.bumptech.glide.Glide.with(this.context);
         // This is null when the owner has no profile_picture, and the next line reads uri from it
         // without a check.
-        z9.l_2.e_2 pictureNode = node.getNodeDataModel().getOwner().a.c("profile_picture");
-        requestManager.l(((x9.p_2) (pictureNode != null ? pictureNode.r : null)).j("uri").i()).C(0.2f).z(viewHolder.avatarView);
+        com.google.gson.JsonObject pictureNode = node.getNodeDataModel().getOwner().getAsJsonObject("profile_picture");
+        requestManager.load(pictureNode.get("uri").getAsString()).thumbnail(0.2f).into(viewHolder.avatarView);
         // The position is taken at bind time, and the click handler reads nodes at that index
         // again.
-        viewHolder.l.setOnClickListener(new UserStoryClickListener(this,position));
+        viewHolder.itemView.setOnClickListener(new UserStoryClickListener(this,position));
 
     }
     public UserStoryAdapter(Context context, ArrayList<NodeModel> nodeModels, UserStoryHandler userwiseGalletyStory) {
@@ -55,7 +55,7 @@ public class UserStoryAdapter extends RecyclerView.e_2 {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         ArrayList<NodeModel> arrayList = this.nodes;
         // A null node list counts as zero rows.
         if (arrayList == null) {
@@ -64,7 +64,7 @@ public class UserStoryAdapter extends RecyclerView.e_2 {
         return arrayList.size();
     }
 
-    public class UserStoryViewHolder extends RecyclerView.a0_2 {
+    public class UserStoryViewHolder extends RecyclerView.ViewHolder {
         public CircleImageView avatarView;
         public TextView nameView;
 

@@ -29,8 +29,8 @@ public class GALActivityDownFullView extends SplashActivity {
 
     public ViewPager viewPager;
     public ImagePagerAdapter adapter;
-    public ArrayList<File> imageFiles;
-    public int position = 0;
+    public ArrayList<File> files;
+    public int currentPosition = 0;
     public boolean fromDownload;
 
     @Override
@@ -44,11 +44,11 @@ public class GALActivityDownFullView extends SplashActivity {
 
         viewPager = findViewById(R.id.viewPager);
 
-        // Extras are read only when present. Otherwise position stays 0 and fromDownload stays
+        // Extras are read only when present. Otherwise currentPosition stays 0 and fromDownload stays
         // false.
         if (getIntent().getExtras() != null) {
-            imageFiles = (ArrayList<File>) getIntent().getSerializableExtra("ImageDataFile");
-            position = getIntent().getIntExtra("Position", 0);
+            files = (ArrayList<File>) getIntent().getSerializableExtra("ImageDataFile");
+            currentPosition = getIntent().getIntExtra("Position", 0);
             fromDownload = getIntent().getBooleanExtra("is_from_download", false);
         }
 
@@ -58,10 +58,10 @@ public class GALActivityDownFullView extends SplashActivity {
             findViewById(R.id.llOptions).setVisibility(View.GONE);
         }
 
-        adapter = new ImagePagerAdapter(GALActivityDownFullView.this, imageFiles, this);
+        adapter = new ImagePagerAdapter(GALActivityDownFullView.this, files, this);
         viewPager.setAdapter(adapter);
-        viewPager.setCurrentItem(position);
-        viewPager.b(new FullViewPageChangeListener(this));
+        viewPager.setCurrentItem(currentPosition);
+        viewPager.addOnPageChangeListener(new FullViewPageChangeListener(this));
 
 
         findViewById(R.id.LLDelete).setOnClickListener(new DeleteFileClickListener(this));
@@ -79,11 +79,11 @@ public class GALActivityDownFullView extends SplashActivity {
      * The entry leaves the list backing the adapter before notifyDataSetChanged, so the pager
      * redraws without it. Removing the last file closes the screen.
      */
-    public void removeImage(int imagePos) {
-        imageFiles.remove(imagePos);
+    public void onFileDeleted(int imagePos) {
+        files.remove(imagePos);
         adapter.notifyDataSetChanged();
         AppUtils.showToast(this, getResources().getString(R.string.file_deleted));
-        if(imageFiles.isEmpty()) onBackPressed();
+        if(files.isEmpty()) onBackPressed();
     }
 
     @Override
@@ -92,8 +92,8 @@ public class GALActivityDownFullView extends SplashActivity {
         // For request 20000 the file at the current position is deleted from disk first. Its list
         // entry is removed only if that delete returned true.
         if (requestCode == 20000) {
-            if (imageFiles.get(position).delete()) {
-                removeImage(position);
+            if (files.get(currentPosition).delete()) {
+                onFileDeleted(currentPosition);
             }
         }
     }

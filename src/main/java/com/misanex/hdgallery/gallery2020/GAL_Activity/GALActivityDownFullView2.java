@@ -24,15 +24,15 @@ import java.util.ArrayList;
 
 /**
  * Same full-screen viewer as the File-based one, but the pager pages come from uriList rather than
- * imageFiles.
+ * files.
  */
 public class GALActivityDownFullView2 extends SplashActivity {
 
     public ViewPager viewPager;
     public static final int DEFAULT_INDEX = 0;
     public UriPagerAdapter adapter;
-    public ArrayList<File> imageFiles;
-    public int position=DEFAULT_INDEX;
+    public ArrayList<File> files;
+    public int currentPosition=DEFAULT_INDEX;
     public boolean fromDownload;
     public ArrayList<Uri> uriList;
 
@@ -50,10 +50,10 @@ public class GALActivityDownFullView2 extends SplashActivity {
         viewPager = findViewById(R.id.viewPager);
 
         if (getIntent().getExtras() != null) {
-            imageFiles = (ArrayList<File>) getIntent().getSerializableExtra("ImageDataFile");
+            files = (ArrayList<File>) getIntent().getSerializableExtra("ImageDataFile");
             // Both lists arrive in the intent as serializable extras under separate keys.
-            uriList = (ArrayList<Uri>) getIntent().getSerializableExtra("ImageDataFile1");
-            position = getIntent().getIntExtra("Position", DEFAULT_INDEX);
+            uriList = getIntent().getParcelableArrayListExtra("ImageDataFile1");
+            currentPosition = getIntent().getIntExtra("Position", DEFAULT_INDEX);
             fromDownload = getIntent().getBooleanExtra("is_from_download", false);
         }
 
@@ -63,11 +63,11 @@ public class GALActivityDownFullView2 extends SplashActivity {
 
         adapter = new UriPagerAdapter(GALActivityDownFullView2.this, uriList, this);
         viewPager.setAdapter(adapter);
-        viewPager.setCurrentItem(position);
-        viewPager.b(new FullViewPageListener(this));
+        viewPager.setCurrentItem(currentPosition);
+        viewPager.addOnPageChangeListener(new FullViewPageListener(this));
         // The File is built from the Uri path at the starting position. Each of the three handlers
         // below receives this one File.
-        File file = new File(uriList.get(position).getPath());
+        File file = new File(uriList.get(currentPosition).getPath());
 
         // All three option views are hidden here even though they still get click listeners below.
         findViewById(R.id.LLDelete).setVisibility(View.GONE);
@@ -89,7 +89,7 @@ public class GALActivityDownFullView2 extends SplashActivity {
      * Removal works on uriList because that is the list backing the adapter. The screen closes
      * once it is empty.
      */
-    public void removeImage(int imagePos) {
+    public void removeFileAt(int imagePos) {
         uriList.remove(imagePos);
         adapter.notifyDataSetChanged();
         AppUtils.showToast(this, getResources().getString(R.string.file_deleted));
@@ -102,8 +102,8 @@ public class GALActivityDownFullView2 extends SplashActivity {
         // For request 20000 the path of the current Uri is deleted as a File. The entry is dropped
         // only if File.delete returned true.
         if (requestCode == 20000) {
-            if (new File(uriList.get(position).getPath()).delete()) {
-                removeImage(position);
+            if (new File(uriList.get(currentPosition).getPath()).delete()) {
+                removeFileAt(currentPosition);
             }
         }
     }

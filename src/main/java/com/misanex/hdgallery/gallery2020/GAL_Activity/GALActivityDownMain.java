@@ -27,9 +27,9 @@ import com.misanex.hdgallery.gallery2020.R;
 import ads.dialog.SplashActivity;
 
 import app.gallery.AppUtils;
-import app.gallery.DismissListener;
+import app.handlers.DismissDialogListener;
 import app.gallery.GalleryUtils;
-import app.gallery.OpenSettingsListener;
+import app.handlers.SettingsDialogClickListener;
 import app.gallery.ui.HomeAdapter;
 
 import app.handlers.BusinessWhatsappLauncher;
@@ -41,8 +41,9 @@ import app.handlers.StartIntentAdCallback3;
 import app.handlers.VimeoLaunchAction;
 import app.handlers.WhatsappLaunchAction;
 
-import e0.b_2;
-import e0.q;
+import androidx.core.app.ActivityCompat;
+import androidx.core.app.NotificationCompat;
+import androidx.core.content.ContextCompat;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -158,7 +159,7 @@ public class GALActivityDownMain extends SplashActivity implements HomeAdapter.H
         ArrayList arrayList = new ArrayList();
         for (String str : this.storagePermissions) {
             // Any permission whose check does not return 0 is requested again.
-            if (f0.b_2.a(this, str) != 0) {
+            if (ContextCompat.checkSelfPermission(this, str) != 0) {
                 arrayList.add(str);
             }
         }
@@ -166,9 +167,9 @@ public class GALActivityDownMain extends SplashActivity implements HomeAdapter.H
         if (!arrayList.isEmpty()) {
             // The permission request and the explanatory dialog are issued together, so both can
             // appear at once.
-            b_2.d(this, (String[]) arrayList.toArray(new String[arrayList.size()]), i);
+            ActivityCompat.requestPermissions(this, (String[]) arrayList.toArray(new String[arrayList.size()]), i);
             Dialog progressDialog = AppUtils.progressDialog;
-            new AlertDialog.Builder(this).setTitle(getResources().getString(R.string.need_storage_permission)).setMessage(getResources().getString(R.string.storage_permission_message)).setPositiveButton(getResources().getString(R.string.allow), new OpenSettingsListener(this)).setNegativeButton(getResources().getString(R.string.cancel), new DismissListener()).create().show();
+            new AlertDialog.Builder(this).setTitle(getResources().getString(R.string.need_storage_permission)).setMessage(getResources().getString(R.string.storage_permission_message)).setPositiveButton(getResources().getString(R.string.allow), new SettingsDialogClickListener(this)).setNegativeButton(getResources().getString(R.string.cancel), DismissDialogListener.INSTANCE).create().show();
             z = false;
         } else if (i == 101) {
             openInstagram();
@@ -208,19 +209,19 @@ public class GALActivityDownMain extends SplashActivity implements HomeAdapter.H
                 notificationChannel.setLockscreenVisibility(1);
                 notificationManager.createNotificationChannel(notificationChannel);
             }
-            q qVar = new q(this, getResources().getString(R.string.app_name));
-            qVar.f(16, true);
-            qVar.w.icon = R.drawable.app_icon;
-            qVar.g(BitmapFactory.decodeResource(getResources(), R.drawable.app_icon));
-            qVar.e(-1);
-            qVar.r = color;
-            qVar.k = 1;
-            qVar.d("Copied text");
-            qVar.c(str);
-            qVar.t = getResources().getString(R.string.app_name);
-            qVar.h = activity;
-            qVar.f(128, true);
-            notificationManager.notify(1, qVar.a());
+            NotificationCompat.Builder qVar = new NotificationCompat.Builder(this, getResources().getString(R.string.app_name));
+            qVar.setAutoCancel(true);
+            qVar.setSmallIcon(R.drawable.app_icon);
+            qVar.setLargeIcon(BitmapFactory.decodeResource(getResources(), R.drawable.app_icon));
+            qVar.setDefaults(-1);
+            qVar.setColor(color);
+            qVar.setPriority(1);
+            qVar.setContentTitle("Copied text");
+            qVar.setContentText(str);
+            qVar.setChannelId(getResources().getString(R.string.app_name));
+            qVar.setContentIntent(activity);
+            qVar.setPriority(NotificationCompat.PRIORITY_HIGH);
+            notificationManager.notify(1, qVar.build());
             // A failure to play the sound is only logged and does not affect the posted
             // notification.
             try {

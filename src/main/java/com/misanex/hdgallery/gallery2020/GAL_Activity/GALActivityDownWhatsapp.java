@@ -13,7 +13,8 @@ import android.widget.ImageView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.g0_2;
+import androidx.documentfile.provider.DocumentFile;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.misanex.hdgallery.gallery2020.R;
@@ -147,16 +148,15 @@ public class GALActivityDownWhatsapp extends SplashActivity {
             }
             Activity activity = GALActivityDownWhatsapp.this;
             Uri treeUri = activity.getContentResolver().getPersistedUriPermissions().get(permissionIndex).getUri();
-            y0.a_2[] files = new y0.c_2(null, activity,
-                    DocumentsContract.buildDocumentUriUsingTree(treeUri, DocumentsContract.getTreeDocumentId(treeUri))).b();
-            for (y0.a_2 file : files) {
-                y0.c_2 treeFile = (y0.c_2) file;
+            DocumentFile[] files = DocumentFile.fromTreeUri(activity, treeUri).listFiles();
+            for (DocumentFile file : files) {
+                DocumentFile treeFile = file;
                 // keep plain files only, skipping folders and the .nomedia marker
-                if (!"vnd.android.document/directory".equals(y0.b_2.b(treeFile.a, treeFile.b, "mime_type", null))
-                        && !y0.b_2.b(treeFile.a, treeFile.b, "_display_name", null).equals(".nomedia")) {
+                if (!"vnd.android.document/directory".equals(treeFile.getType())
+                        && !treeFile.getName().equals(".nomedia")) {
                     // statusUris is only ever appended to, so a second run of the task adds the
                     // same files again.
-                    GALActivityDownWhatsapp.this.statusUris.add(treeFile.b);
+                    GALActivityDownWhatsapp.this.statusUris.add(treeFile.getUri());
                 }
             }
             return null;
@@ -196,7 +196,7 @@ public class GALActivityDownWhatsapp extends SplashActivity {
      * pages and titles are parallel by index. Add a title right after each page so getPageTitle
      * lines up.
      */
-    public class StatusPagerAdapter extends g0_2 {
+    public class StatusPagerAdapter extends FragmentPagerAdapter {
         public final List<Fragment> pages;
         public final List<String> titles;
 

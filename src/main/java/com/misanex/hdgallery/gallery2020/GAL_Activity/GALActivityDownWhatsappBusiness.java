@@ -13,7 +13,8 @@ import android.widget.ImageView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.g0_2;
+import androidx.documentfile.provider.DocumentFile;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.misanex.hdgallery.gallery2020.R;
@@ -152,16 +153,15 @@ public class GALActivityDownWhatsappBusiness extends SplashActivity {
             }
             Activity activity = GALActivityDownWhatsappBusiness.this;
             Uri treeUri = activity.getContentResolver().getPersistedUriPermissions().get(permissionIndex).getUri();
-            y0.a_2[] files = new y0.c_2(null, activity,
-                    DocumentsContract.buildDocumentUriUsingTree(treeUri, DocumentsContract.getTreeDocumentId(treeUri))).b();
-            for (y0.a_2 file : files) {
-                y0.c_2 treeFile = (y0.c_2) file;
+            DocumentFile[] files = DocumentFile.fromTreeUri(activity, treeUri).listFiles();
+            for (DocumentFile file : files) {
+                DocumentFile treeFile = file;
                 // keep plain files only, skipping folders and the .nomedia marker
-                if (!"vnd.android.document/directory".equals(y0.b_2.b(treeFile.a, treeFile.b, "mime_type", null))
-                        && !y0.b_2.b(treeFile.a, treeFile.b, "_display_name", null).equals(".nomedia")) {
+                if (!"vnd.android.document/directory".equals(treeFile.getType())
+                        && !treeFile.getName().equals(".nomedia")) {
                     // The list is appended to and never cleared, so running the task twice lists
                     // each file twice.
-                    GALActivityDownWhatsappBusiness.this.statusUris.add(treeFile.b);
+                    GALActivityDownWhatsappBusiness.this.statusUris.add(treeFile.getUri());
                 }
             }
             return null;
@@ -206,7 +206,7 @@ public class GALActivityDownWhatsappBusiness extends SplashActivity {
     /**
      * pages and titles pair up by index, so each page needs its title added next.
      */
-    public class StatusPagerAdapter extends g0_2 {
+    public class StatusPagerAdapter extends FragmentPagerAdapter {
         public final List<Fragment> pages;
         public final List<String> titles;
 

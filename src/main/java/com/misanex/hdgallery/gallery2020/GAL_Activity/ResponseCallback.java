@@ -2,12 +2,12 @@ package com.misanex.hdgallery.gallery2020.GAL_Activity;
 
 import com.misanex.hdgallery.gallery2020.GAL_Model.ResponseModel;
 
-import types.TypeHolder;
+import com.google.gson.reflect.TypeToken;
 
 /**
- * Carries the ResponseModel type through TypeHolder. The constructor argument is not stored.
+ * Carries the ResponseModel type through a TypeToken. The constructor argument is not stored.
  */
-public class ResponseCallback extends TypeHolder<ResponseModel> {
+public class ResponseCallback extends TypeToken<ResponseModel> {
 
     public ResponseCallback(GALActivityDownInstagram.InstagramDownloadCallback instagramDownloadCallback) {
     }

@@ -4,12 +4,12 @@ import androidx.annotation.Keep;
 
 import java.io.Serializable;
 
-import annotations.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 @Keep
 public class Graphql implements Serializable {
 
-    @JsonField("shortcode_media")
+    @SerializedName("shortcode_media")
     private ShortcodeMedia shortcodeMedia;
 
     public Graphql() {

@@ -5,7 +5,7 @@ import androidx.annotation.Keep;
 import java.io.Serializable;
 import java.util.List;
 
-import annotations.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * No serialVersionUID is declared, so adding or removing fields changes the default one and breaks
@@ -14,11 +14,11 @@ import annotations.JsonField;
 @Keep
 public class Node implements Serializable {
 
-    @JsonField("display_resources")
+    @SerializedName("display_resources")
     private List<DisplayResource> displayResources = null;
-    @JsonField("is_video")
+    @SerializedName("is_video")
     private boolean isVideo;
-    @JsonField("video_url")
+    @SerializedName("video_url")
     private String videoUrl;
 
     public Node() {

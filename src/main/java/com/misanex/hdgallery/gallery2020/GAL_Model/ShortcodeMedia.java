@@ -5,7 +5,7 @@ import androidx.annotation.Keep;
 import java.io.Serializable;
 import java.util.List;
 
-import annotations.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Carries the same display_resources, is_video and video_url keys as Node, plus a caption, a
@@ -13,20 +13,20 @@ import annotations.JsonField;
  */
 @Keep
 public class ShortcodeMedia implements Serializable {
-    @JsonField("accessibility_caption")
+    @SerializedName("accessibility_caption")
     private String accessibilityCaption;
-    @JsonField("edge_sidecar_to_children")
+    @SerializedName("edge_sidecar_to_children")
     private EdgeSidecarToChildren edgeSidecarToChildren;
-    @JsonField("display_url")
+    @SerializedName("display_url")
     private String displayUrl;
     /**
      * Starts null, not empty, so callers must null-check before iterating.
      */
-    @JsonField("display_resources")
+    @SerializedName("display_resources")
     private List<DisplayResource> displayResources = null;
-    @JsonField("is_video")
+    @SerializedName("is_video")
     private boolean isVideo;
-    @JsonField("video_url")
+    @SerializedName("video_url")
     private String videoUrl;
 
     public ShortcodeMedia() {

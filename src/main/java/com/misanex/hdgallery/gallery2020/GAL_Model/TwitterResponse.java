@@ -5,14 +5,14 @@ import androidx.annotation.Keep;
 import java.io.Serializable;
 import java.util.List;
 
-import annotations.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 @Keep
 public class TwitterResponse implements Serializable {
     /**
      * Starts null rather than empty, so callers must check before reading its size.
      */
-    @JsonField("videos")
+    @SerializedName("videos")
     private List<TwitterResponseModel> videos = null;
 
     public TwitterResponse() {

@@ -5,27 +5,27 @@ import androidx.annotation.Keep;
 import java.io.Serializable;
 import java.util.ArrayList;
 
-import entities.OwnerModel;
+import com.google.gson.JsonObject;
 
-import annotations.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 @Keep
 public class NodeDataModel implements Serializable {
     /**
      * Declared as ArrayList, so the setter accepts only ArrayList instances, not other List types.
      */
-    @JsonField("attachments")
+    @SerializedName("attachments")
     private ArrayList<MediaModel> attachmentsList=null;
-    @JsonField("id")
+    @SerializedName("id")
     private String id;
     /**
-     * Serializing this object with a non-null owner or story_bucket_owner needs OwnerModel to be
-     * Serializable, or it throws NotSerializableException.
+     * Serializing this object with a non-null owner or story_bucket_owner throws
+     * NotSerializableException: a Gson JsonObject is not Serializable.
      */
-    @JsonField("owner")
-    private OwnerModel owner;
-    @JsonField("story_bucket_owner")
-    private OwnerModel story_bucket_owner;
+    @SerializedName("owner")
+    private JsonObject owner;
+    @SerializedName("story_bucket_owner")
+    private JsonObject story_bucket_owner;
 
     public NodeDataModel() {
     }
@@ -42,11 +42,11 @@ public class NodeDataModel implements Serializable {
         return id;
     }
 
-    public void setOwner(OwnerModel owner) {
+    public void setOwner(JsonObject owner) {
         this.owner = owner;
     }
 
-    public OwnerModel getOwner() {
+    public JsonObject getOwner() {
         return owner;
     }
 
@@ -54,11 +54,11 @@ public class NodeDataModel implements Serializable {
         this.id = id;
     }
 
-    public OwnerModel getStory_bucket_owner() {
+    public JsonObject getStory_bucket_owner() {
         return story_bucket_owner;
     }
 
-    public void setStory_bucket_owner(OwnerModel story_bucket_owner) {
+    public void setStory_bucket_owner(JsonObject story_bucket_owner) {
         this.story_bucket_owner = story_bucket_owner;
     }
 }

@@ -4,7 +4,7 @@ import androidx.annotation.Keep;
 
 import java.io.Serializable;
 
-import annotations.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Both parts start null and are set independently, so a caller may find a reel feed without user
@@ -13,10 +13,10 @@ import annotations.JsonField;
 @Keep
 public class FullDetailModel implements Serializable {
 
-    @JsonField("reel_feed")
+    @SerializedName("reel_feed")
     private ReelFeedModel reelFeed;
 
-    @JsonField("user_detail")
+    @SerializedName("user_detail")
     private UserDetailModel userDetail;
 
     public FullDetailModel() {

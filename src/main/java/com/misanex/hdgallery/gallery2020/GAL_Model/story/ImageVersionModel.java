@@ -5,14 +5,14 @@ import androidx.annotation.Keep;
 import java.io.Serializable;
 import java.util.List;
 
-import annotations.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 @Keep
 public class ImageVersionModel implements Serializable {
     /**
      * Starts null, not empty, so callers must check for null before picking a candidate.
      */
-    @JsonField("candidates")
+    @SerializedName("candidates")
     private List<CandidatesModel> candidates = null;
 
     public ImageVersionModel() {

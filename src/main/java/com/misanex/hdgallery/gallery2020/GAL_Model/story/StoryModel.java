@@ -5,19 +5,19 @@ import androidx.annotation.Keep;
 import java.io.Serializable;
 import java.util.List;
 
-import annotations.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 @Keep
 public class StoryModel implements Serializable {
 
-    @JsonField("status")
+    @SerializedName("status")
     private String status;
 
     /**
      * Public as well as behind accessors, so code can replace the list directly without going
      * through setTray.
      */
-    @JsonField("tray")
+    @SerializedName("tray")
     public List<TrayModel> tray;
 
     public StoryModel() {}

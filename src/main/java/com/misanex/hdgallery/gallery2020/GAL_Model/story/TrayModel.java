@@ -5,21 +5,21 @@ import androidx.annotation.Keep;
 import java.io.Serializable;
 import java.util.List;
 
-import annotations.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 @Keep
 public class TrayModel implements Serializable {
 
-    @JsonField("id")
+    @SerializedName("id")
     private String id;
-    @JsonField("user")
+    @SerializedName("user")
     private UserModel user;
     /**
      * Stored as given and never checked against the size of items, so the two can disagree.
      */
-    @JsonField("media_count")
+    @SerializedName("media_count")
     private int mediacount;
-    @JsonField("items")
+    @SerializedName("items")
     private List<ItemModel> items;
 
     /**

@@ -1,0 +1,6 @@
+package app.gallery;
+
+/** The video sites the downloader knows. */
+public enum VideoHost {
+    VIMEO
+}
