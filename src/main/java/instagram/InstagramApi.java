@@ -4,7 +4,7 @@ import com.misanex.hdgallery.gallery2020.GAL_Model.TwitterResponse;
 import com.misanex.hdgallery.gallery2020.GAL_Model.story.FullDetailModel;
 import com.misanex.hdgallery.gallery2020.GAL_Model.story.StoryModel;
 
-import qa.k_2;
+import io.reactivex.Observable;
 
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
@@ -13,7 +13,7 @@ import retrofit2.http.Header;
 import retrofit2.http.POST;
 import retrofit2.http.Url;
 
-import x9.p_2;
+import com.google.gson.JsonObject;
 
 public interface InstagramApi {
 
@@ -23,13 +23,13 @@ public interface InstagramApi {
      * as headers on every request.
      */
     @GET()
-    k_2<StoryModel> fetchStory(@Url String string, @Header("Cookie") String cookie, @Header("User-Agent") String ag);
+    Observable<StoryModel> fetchStory(@Url String string, @Header("Cookie") String cookie, @Header("User-Agent") String ag);
 
     @GET()
-    k_2<FullDetailModel> fetchFullDetail(@Url String string, @Header("Cookie") String cookie, @Header("User-Agent") String ag);
+    Observable<FullDetailModel> fetchFullDetail(@Url String string, @Header("Cookie") String cookie, @Header("User-Agent") String ag);
 
     @GET
-    k_2<p_2> fetchPage(@Url String url, @Header("Cookie") String cookie, @Header("User-Agent") String ag);
+    Observable<JsonObject> fetchPage(@Url String url, @Header("Cookie") String cookie, @Header("User-Agent") String ag);
 
 
     /**
@@ -37,5 +37,5 @@ public interface InstagramApi {
      */
     @FormUrlEncoded
     @POST()
-    k_2<TwitterResponse> submitTwitterForm(@Url String url, @Field("id") String id);
+    Observable<TwitterResponse> submitTwitterForm(@Url String url, @Field("id") String id);
 }

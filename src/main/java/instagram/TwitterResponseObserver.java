@@ -2,17 +2,20 @@ package instagram;
 
 import com.misanex.hdgallery.gallery2020.GAL_Model.TwitterResponse;
 
-import qa.q;
+import api.DownloaderService;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.observers.DisposableObserver;
 
-public class TwitterResponseObserver implements q {
-    public final hb.c_2 downstream;
+public class TwitterResponseObserver implements Observer<Object> {
+    public final DisposableObserver downstream;
 
-    public TwitterResponseObserver(TwitterFetcher parent, hb.c_2 downstream) {
+    public TwitterResponseObserver(DownloaderService parent, DisposableObserver downstream) {
         this.downstream = downstream;
     }
 
     @Override
-    public void onSubscribe(sa.b_2 d) {
+    public void onSubscribe(Disposable d) {
 
     }
 

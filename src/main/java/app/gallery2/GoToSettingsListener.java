@@ -17,7 +17,7 @@ public final class GoToSettingsListener implements DialogInterface.OnClickListen
         AllMediaFragment allMediaFragment = this.fragment;
         dialog.cancel();
         Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
-        Uri uri = Uri.fromParts("package", allMediaFragment.u().getPackageName(), null);
+        Uri uri = Uri.fromParts("package", allMediaFragment.getActivity().getPackageName(), null);
         intent.setData(uri);
         allMediaFragment.startActivityForResult(intent, 101);
     }

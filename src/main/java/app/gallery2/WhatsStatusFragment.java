@@ -142,9 +142,9 @@ public class WhatsStatusFragment extends Fragment implements StatusItemListener 
         // Must exist before loadStatuses, which adds to it without a null check.
         this.statusModels = new ArrayList<>();
         loadStatuses();
-        this.swipeRefresh.setOnRefreshListener(new SwipeRefreshLayout.h_2() {
+        this.swipeRefresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
-            public final void a() {
+            public final void onRefresh() {
 
                 // Both lists are replaced before reloading. Without this, loadStatuses would
                 // append to the old results and show every file twice.

@@ -37,7 +37,7 @@ public class DeleteConfirmClickListener implements View.OnClickListener
     {
         AlertDialog.Builder filledTonalButton =
                 new AlertDialog.Builder(activity);
-        filledTonalButton.c(
+        filledTonalButton.setPositiveButton(
                 activity.getResources().getString(R.string.yes),
                 new DialogInterface.OnClickListener()
                 {
@@ -131,10 +131,10 @@ public class DeleteConfirmClickListener implements View.OnClickListener
                         }
                     }
                 });
-        filledTonalButton.b(
+        filledTonalButton.setNegativeButton(
                 activity.getResources().getString(R.string.no),
                 DialogCancelListener.INSTANCE_CANCEL);
-        AlertDialog filledTonalButton1 = filledTonalButton.a();
+        AlertDialog filledTonalButton1 = filledTonalButton.create();
         filledTonalButton1.setTitle(activity.getResources().getString(R.string.do_u_want_to_dlt));
         filledTonalButton1.show();
     }

@@ -7,6 +7,9 @@ import com.misanex.hdgallery.gallery2020.GAL_Activity.GALActivityDownFacebook;
 import com.misanex.hdgallery.gallery2020.GAL_Model.FBStoryModel.EdgesModel;
 import com.misanex.hdgallery.gallery2020.GAL_Model.FBStoryModel.NodeModel;
 
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -28,15 +31,15 @@ public class FacebookStoriesCallback implements y2.c_2 {
                 // Expects data.bucket.unified_stories. Any missing level throws a JSONException,
                 // which is only logged.
                 JSONObject jsonObject = object.getJSONObject("data").getJSONObject("bucket").getJSONObject("unified_stories");
-                x9.h_2 serializer = new x9.h_2();
-                EdgesModel model = (EdgesModel) serializer.c(String.valueOf(jsonObject),
-                        new da.a_2<EdgesModel>() {
-                        }.b);
+                Gson serializer = new Gson();
+                EdgesModel model = (EdgesModel) serializer.fromJson(String.valueOf(jsonObject),
+                        new TypeToken<EdgesModel>() {
+                        }.getType());
                 ((NodeModel) model.getEdgeModel().get(0)).getNodeDataModel().getAttachmentsList();
                 // A new adapter is built for every response and replaces the previous one.
                 facebookActivity.storiesAdapter = new StatusListAdapter(facebookActivity, model.getEdgeModel());
                 facebookActivity.storiesRecyclerView.setAdapter(facebookActivity.storiesAdapter);
-                facebookActivity.storiesAdapter.a.b();
+                facebookActivity.storiesAdapter.notifyDataSetChanged();
             } catch (JSONException e) {
                 e.printStackTrace();
             }

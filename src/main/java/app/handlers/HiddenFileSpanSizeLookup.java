@@ -18,6 +18,6 @@ public class HiddenFileSpanSizeLookup extends GridLayoutManager.SpanSizeLookup {
     @Override
     public int getSpanSize(int position) {
         // items of view type 1 take three spans
-        return this.hiddenFileActivity.adapter.getItemViewType(position) == 1 ? 3 : 1;
+        return this.hiddenFileActivity.mediaGridAdapter.getItemViewType(position) == 1 ? 3 : 1;
     }
 }

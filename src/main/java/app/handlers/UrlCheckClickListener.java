@@ -18,7 +18,7 @@ public class UrlCheckClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        String enteredUrl = activity.urlInput.getText().toString();
+        String enteredUrl = activity.etText.getText().toString();
         String message;
 
         // The checks run in order: empty input, URL pattern, network, then host. Each failure
@@ -30,10 +30,10 @@ public class UrlCheckClickListener implements View.OnClickListener {
             if (AppUtils.isNetworkConnected(activity)) {
                 try {
                     AppUtils.prepareConnection();
-                    // Only hosts containing twitterHost are handled. Any other valid URL gets the
+                    // Only hosts containing twitterDomain are handled. Any other valid URL gets the
                     // enter-URL toast.
-                    if (new URL(activity.urlInput.getText().toString()).getHost().contains(activity.twitterHost)) {
-                        String url = activity.urlInput.getText().toString();
+                    if (new URL(activity.etText.getText().toString()).getHost().contains(activity.twitterDomain)) {
+                        String url = activity.etText.getText().toString();
                         // The tweet id is the sixth path segment, before any query string
                         Long tweetId;
                         try {
@@ -45,7 +45,7 @@ public class UrlCheckClickListener implements View.OnClickListener {
                             tweetId = null;
                         }
                         if (tweetId != null) {
-                            activity.downloadTweet(String.valueOf(tweetId));
+                            activity.fetchTweet(String.valueOf(tweetId));
                         }
                         return;
                     }

@@ -98,8 +98,7 @@ public class UriPagerAdapter extends PagerAdapter {
                     // Only the Uri string is passed, under the "PathVideo" key.
                     intent.putExtra("PathVideo", uris.get(position).toString());
                     AdmobAds ads = AdmobAds.getInstance(activity);
-                    // Here "this" is the anonymous OnClickListener, not the adapter.
-                    ads.closeListener = new StartIntentAdCallback2(this, intent, 1);
+                    ads.closeListener = () -> activity.startActivity(intent);
                     AdmobAds.isNetworkAvailable(AdmobAds.currentActivity);
                     ads.closeDialog();
 

@@ -25,6 +25,9 @@ import app.handlers.TwitterShareClickListener;
 import app.handlers.UrlCheckClickListener;
 
 import api.DownloaderService;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.observers.DisposableObserver;
+import io.reactivex.schedulers.Schedulers;
 import instagram.InstagramClient;
 import instagram.TwitterResponseObserver;
 
@@ -58,9 +61,9 @@ public class GALActivityDownTwitter extends SplashActivity {
                 DownloaderService service = this.downloaderService;
                 if (service != null) {
                     AppUtils.showProgressDialog(this);
-                    hb.c_2<TwitterResponse> observer = this.responseObserver;
+                    DisposableObserver<TwitterResponse> observer = this.responseObserver;
                     Objects.requireNonNull(service);
-                    InstagramClient.instance.getService().fetchTwitterMedia("https://twittervideodownloaderpro.com/twittervideodownloadv2/index.php", str).subscribeOn(jb.a_2.b).observeOn(ra.a_2.a()).subscribe(new TwitterResponseObserver(service, observer));
+                    InstagramClient.instance.getService().submitTwitterForm("https://twittervideodownloaderpro.com/twittervideodownloadv2/index.php", str).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new TwitterResponseObserver(service, observer));
                 }
             }
         } catch (Exception e2) {
@@ -71,7 +74,7 @@ public class GALActivityDownTwitter extends SplashActivity {
     /**
      * Field initializers run at construction, so this is set before fetchTweet can read it.
      */
-    public hb.c_2<TwitterResponse> responseObserver = new hb.c_2<TwitterResponse>() {
+    public DisposableObserver<TwitterResponse> responseObserver = new DisposableObserver<TwitterResponse>() {
         @Override
         public void onNext(TwitterResponse twitterResponse) {
             AppUtils.dismissProgressDialog();

@@ -41,38 +41,43 @@ public EditText answerField;
         // The question and answer are kept in the default SharedPreferences under the keys
         // "question" and "answer".
         textView.setText(PreferenceManager.getDefaultSharedPreferences(this).getString("question", ""));
-        findViewById(R.id.tvSubmit).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View view) {
-                Context context;
-                String str;
-                // Blank or whitespace-only input is rejected before any comparison.
-                if (GALActivityForgetPassword.this.answerField.getText().toString() == null || GALActivityForgetPassword.this.answerField.getText().toString().trim().equals("")) {
-                    context = GALActivityForgetPassword.this;
-                    str = "Please enter answer first.";
-                } else {
-                    PreferenceManager.getDefaultSharedPreferences(GALActivityForgetPassword.this);
-                    // The trimmed input must equal the stored answer exactly, including case.
-                    if (PreferenceManager.getDefaultSharedPreferences(GALActivityForgetPassword.this).getString("answer", "").equals(GALActivityForgetPassword.this.answerField.getText().toString().trim())) {
-                        AdmobAds admobAds = AdmobAds.getInstance(GALActivityForgetPassword.this);
-                        // The next step is assigned to afterAdAction before the interstitial is
-                        // shown.
-                        admobAds.closeListener = new PatternScreenAction(this);
-                        AdmobAds.isNetworkAvailable(AdmobAds.currentActivity);
-                        admobAds.closeDialog();
-                        return;
-                    }
-                    context = GALActivityForgetPassword.this;
-                    str = "Wrong answer.";
-                }
-                Toast.makeText(context, str, 0).show();
-            }
-        });
+        findViewById(R.id.tvSubmit).setOnClickListener(new SubmitClickListener());
     }
 
     @Override
     public void onBackPressed() {
         // Back only closes this screen.
         finish();
+    }
+
+    /** Submit: a correct answer leads on to a new pattern after the ad. */
+    public class SubmitClickListener implements View.OnClickListener {
+        public final GALActivityForgetPassword activity = GALActivityForgetPassword.this;
+
+        @Override
+        public void onClick(View view) {
+            Context context;
+            String str;
+            // Blank or whitespace-only input is rejected before any comparison.
+            if (GALActivityForgetPassword.this.answerField.getText().toString() == null || GALActivityForgetPassword.this.answerField.getText().toString().trim().equals("")) {
+                context = GALActivityForgetPassword.this;
+                str = "Please enter answer first.";
+            } else {
+                PreferenceManager.getDefaultSharedPreferences(GALActivityForgetPassword.this);
+                // The trimmed input must equal the stored answer exactly, including case.
+                if (PreferenceManager.getDefaultSharedPreferences(GALActivityForgetPassword.this).getString("answer", "").equals(GALActivityForgetPassword.this.answerField.getText().toString().trim())) {
+                    AdmobAds admobAds = AdmobAds.getInstance(GALActivityForgetPassword.this);
+                    // The next step is assigned to afterAdAction before the interstitial is
+                    // shown.
+                    admobAds.closeListener = new PatternScreenAction(this);
+                    AdmobAds.isNetworkAvailable(AdmobAds.currentActivity);
+                    admobAds.closeDialog();
+                    return;
+                }
+                context = GALActivityForgetPassword.this;
+                str = "Wrong answer.";
+            }
+            Toast.makeText(context, str, 0).show();
+        }
     }
 }
