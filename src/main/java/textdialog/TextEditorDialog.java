@@ -1,6 +1,7 @@
 package textdialog;
 
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.SharedPreferences;
 import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
@@ -25,12 +26,12 @@ import android.widget.Toast;
 import androidx.appcompat.widget.AppCompatCheckBox;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.core.widget.NestedScrollView;
-import androidx.fragment.app.m_2;
+import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import app.color.ColorCompat;
+import compat.ColorCompat;
 import app.util.DpUtils;
 import app.font.FontUtils;
 import com.divyanshu.colorseekbar.ColorSeekBar;
@@ -38,15 +39,15 @@ import com.misanex.hdgallery.gallery2020.R;
 import com.misanex.hdgallery.gallery2020.GAL_CustomView.GAL_CarouselPicker;
 import com.misanex.hdgallery.gallery2020.GAL_Functions.GAL_AddText.GAL_CustomEditText;
 
-import g.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-import q0.j0_2;
-import q0.o_2;
-import q0.y_2;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
 import textdialog.adapter.FontAdapter;
 import textdialog.adapter.ShadowAdapter;
 
@@ -55,9 +56,11 @@ import textdialog.adapter.ShadowAdapter;
  * color, alpha, padding, corner radius, alignment); every control writes into textStyle and
  * mirrors the change on previewText.
  */
-public class TextEditorDialog extends m_2
+public class TextEditorDialog extends DialogFragment
         implements View.OnClickListener, FontAdapter.FontListener, ShadowAdapter.ShadowListener {
-    public Boolean enabledFlag = Boolean.FALSE;
+    public Boolean isEdit = Boolean.FALSE;
+    /** Set once save hands the style on; a dismissal without it tells the callback. */
+    public boolean saved;
     public LinearLayout toolbar;
     public ImageView keyboardIcon;
     public ImageView fontIcon;
@@ -92,7 +95,7 @@ public class TextEditorDialog extends m_2
      * may set textStyle before the view is created to edit an existing style, and must set
      * callback before save is tapped.
      */
-    public static TextEditorDialog showEditor(final h_2 activity) {
+    public static TextEditorDialog showEditor(final AppCompatActivity activity) {
 
 
         // show dialog
@@ -103,50 +106,49 @@ public class TextEditorDialog extends m_2
 
 
         TextEditorDialog fragment = new TextEditorDialog();
-        fragment.x0(dialogArgs);
-        fragment.M0(activity.F(), "TextEditorDialogFragment");
+        fragment.setArguments(dialogArgs);
+        fragment.show(activity.getSupportFragmentManager(), "TextEditorDialogFragment");
         return fragment;
     }
 
     @Override
-    public void V(Bundle savedInstanceState) {
-        O = true;
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
     }
 
     @Override
-    public View Z(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         // The window resizes rather than pans when the soft keyboard opens, so the toolbar and
         // panels stay above it.
-        p0.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
+        requireDialog().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
         return inflater.inflate(R.layout.gal_fragment_dialog_add_text, container, false);
     }
 
     @Override
-    public void g0() {
+    public void onResume() {
+super.onResume();
 
-        O = true;
 
+        View rootView = requireDialog().getWindow().getDecorView();
 
-        View rootView = p0.getWindow().getDecorView();
-
-        y_2.i_2.u(rootView, new o_2() {
+        ViewCompat.setOnApplyWindowInsetsListener(rootView, new OnApplyWindowInsetsListener() {
             @Override
-            public j0_2 a(View v, j0_2 insets) {
-                View rootView = p0.getWindow().getDecorView();
-                return y_2.p(rootView, insets.i(insets.d(), 0, insets.e(), insets.c()));
+            public WindowInsetsCompat onApplyWindowInsets(View v, WindowInsetsCompat insets) {
+                View rootView = requireDialog().getWindow().getDecorView();
+                return ViewCompat.onApplyWindowInsets(rootView, insets.replaceSystemWindowInsets(insets.getSystemWindowInsetLeft(), 0, insets.getSystemWindowInsetRight(), insets.getSystemWindowInsetBottom()));
             }
         });
     }
 
     @Override
-    public void i0() {
+    public void onStart() {
 
-        super.i0();
+        super.onStart();
     }
 
     @Override
-    public void k0(View rootView, Bundle savedInstanceState) {
+    public void onViewCreated(View rootView, Bundle savedInstanceState) {
         initViews(rootView);
 
         // Defaults apply only when no style was supplied. The color indices point into the palette
@@ -248,38 +250,38 @@ public class TextEditorDialog extends m_2
 
 
         DisplayMetrics displaymetrics = new DisplayMetrics();
-        q0().getWindowManager().getDefaultDisplay().
+        requireActivity().getWindowManager().getDefaultDisplay().
                 getMetrics(displaymetrics);
         // get ref of input method manager
-        inputMethodManager = (InputMethodManager) u()
+        inputMethodManager = (InputMethodManager) getActivity()
                 .getSystemService(Context.INPUT_METHOD_SERVICE);
 
         inputEditText.requestFocus();
         inputEditText.setTextSize(20);
         inputEditText.setTextAlignment(View.TEXT_ALIGNMENT_CENTER);
-        inputEditText.setTextColor(M().getColor(R.color.white));
+        inputEditText.setTextColor(getResources().getColor(R.color.white));
 
 
-        keyboardIcon.setColorFilter(M().getColor(R.color.main_theme_color));
+        keyboardIcon.setColorFilter(getResources().getColor(R.color.main_theme_color));
         // setup font recycler view
-        fontList.setLayoutManager(new LinearLayoutManager(x(), RecyclerView.HORIZONTAL, false));
-        fontAdapter = new FontAdapter(x(), FontUtils.getFonts());
+        fontList.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.HORIZONTAL, false));
+        fontAdapter = new FontAdapter(getContext(), FontUtils.getFonts());
         fontAdapter.listener = this;
         fontList.setAdapter(fontAdapter);
         // text shadow list
 
 
-        shadowList.setLayoutManager(new LinearLayoutManager(x(), RecyclerView.HORIZONTAL, false));
+        shadowList.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.HORIZONTAL, false));
 
 
-        shadowAdapter = new ShadowAdapter(x(), TextStyle.getShadowPresets());
+        shadowAdapter = new ShadowAdapter(getContext(), TextStyle.getShadowPresets());
         shadowAdapter.listener = this;
         shadowList.setAdapter(shadowAdapter);
 
         // color listener of text
 
 
-        textColorPicker.setAdapter(new GAL_CarouselPicker.CarouselAdapter(x(), colors, 0));
+        textColorPicker.setAdapter(new GAL_CarouselPicker.CarouselAdapter(getContext(), colors, 0));
         textColorPicker.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int pos, float offset, int offsetPixels) {
@@ -404,7 +406,7 @@ public class TextEditorDialog extends m_2
         // background color picker
 
 
-        backgroundColorPicker.setAdapter(new GAL_CarouselPicker.CarouselAdapter(x(), colors, 0));
+        backgroundColorPicker.setAdapter(new GAL_CarouselPicker.CarouselAdapter(getContext(), colors, 0));
         backgroundColorPicker.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
@@ -434,7 +436,7 @@ public class TextEditorDialog extends m_2
                     // the corner radius (converted from dp) apply together.
                     GradientDrawable drawable = new GradientDrawable();
                     drawable.setColor(Color.argb(textStyle.backgroundAlpha, r, g, b));
-                    drawable.setCornerRadius(DpUtils.toPx(r0(), textStyle.cornerRadius));
+                    drawable.setCornerRadius(DpUtils.toPx(requireContext(), textStyle.cornerRadius));
                     previewText.setBackground(drawable);
                     // updating the style
                     textStyle.backgroundColor = color;
@@ -472,7 +474,7 @@ public class TextEditorDialog extends m_2
                 int b = Color.blue(color);
                 GradientDrawable drawable = new GradientDrawable();
                 drawable.setColor(Color.argb(textStyle.backgroundAlpha, r, g, b));
-                drawable.setCornerRadius(DpUtils.toPx(r0(), textStyle.cornerRadius));
+                drawable.setCornerRadius(DpUtils.toPx(requireContext(), textStyle.cornerRadius));
                 previewText.setBackground(drawable);
 
                 // updating the style
@@ -490,8 +492,8 @@ public class TextEditorDialog extends m_2
 
                 // Same dp value on left and right; top and bottom padding are kept. textStyle
                 // stores the dp value, not pixels.
-                previewText.setPadding(DpUtils.toPx(r0(), progress),
-                        previewText.getPaddingTop(), DpUtils.toPx(x(), progress), previewText.getPaddingBottom());
+                previewText.setPadding(DpUtils.toPx(requireContext(), progress),
+                        previewText.getPaddingTop(), DpUtils.toPx(getContext(), progress), previewText.getPaddingBottom());
 
                 textStyle.paddingHorizontal = progress;
 
@@ -518,7 +520,7 @@ public class TextEditorDialog extends m_2
 
                 // Same dp value on top and bottom; left and right padding are kept.
                 previewText.setPadding(previewText.getPaddingLeft(),
-                        DpUtils.toPx(r0(), progress), previewText.getPaddingRight(), DpUtils.toPx(x(), progress));
+                        DpUtils.toPx(requireContext(), progress), previewText.getPaddingRight(), DpUtils.toPx(getContext(), progress));
                 textStyle.paddingVertical = progress;
 
             }
@@ -571,7 +573,7 @@ public class TextEditorDialog extends m_2
                     int b = Color.blue(textStyle.backgroundColor);
                     GradientDrawable drawable = new GradientDrawable();
                     drawable.setColor(Color.argb(textStyle.backgroundAlpha, r, g, b));
-                    drawable.setCornerRadius(DpUtils.toPx(r0(), textStyle.cornerRadius));
+                    drawable.setCornerRadius(DpUtils.toPx(requireContext(), textStyle.cornerRadius));
                     previewText.setBackground(drawable);
 
                 }
@@ -624,7 +626,7 @@ public class TextEditorDialog extends m_2
                 if (textStyle.backgroundEnabled) {
 
                     GradientDrawable drawable = new GradientDrawable();
-                    drawable.setCornerRadius(DpUtils.toPx(r0(), progress));
+                    drawable.setCornerRadius(DpUtils.toPx(requireContext(), progress));
                     drawable.setColor(Color.argb(textStyle.backgroundAlpha, Color.red(textStyle.backgroundColor), Color.green(textStyle.backgroundColor), Color.blue(textStyle.backgroundColor)));
                     previewText.setBackground(drawable);
                 }
@@ -641,7 +643,7 @@ public class TextEditorDialog extends m_2
         });
         // saved keyboard height
 
-        SharedPreferences sharedPref = r0().getSharedPreferences("PHOTO_EDITOR_PRO_2019", Context.MODE_PRIVATE);
+        SharedPreferences sharedPref = requireContext().getSharedPreferences("PHOTO_EDITOR_PRO_2019", Context.MODE_PRIVATE);
 
 
         // -1 means no keyboard height has been stored yet; only a positive stored height posts the
@@ -650,7 +652,7 @@ public class TextEditorDialog extends m_2
 
 
         if (height > 0) {
-            int heightOfExtraPanels = x().getSharedPreferences("PHOTO_EDITOR_PRO_2019", Context.MODE_PRIVATE)
+            int heightOfExtraPanels = getContext().getSharedPreferences("PHOTO_EDITOR_PRO_2019", Context.MODE_PRIVATE)
                     .getInt("height_of_keyboard", -1);
 
 
@@ -694,7 +696,7 @@ public class TextEditorDialog extends m_2
 
                 GradientDrawable drawable = new GradientDrawable();
 
-                drawable.setCornerRadius(DpUtils.toPx(r0(), textStyle.cornerRadius));
+                drawable.setCornerRadius(DpUtils.toPx(requireContext(), textStyle.cornerRadius));
 
                 drawable.setColor(Color.argb(textStyle.backgroundAlpha, Color.red(textStyle.backgroundColor), Color.green(textStyle.backgroundColor), Color.blue(textStyle.backgroundColor)));
                 previewText.setBackground(drawable);
@@ -735,19 +737,19 @@ public class TextEditorDialog extends m_2
         }
 
         if (textStyle.alignment == View.TEXT_ALIGNMENT_CENTER)
-            alignIcon.setImageDrawable(M().getDrawable(R.drawable.gal_edit_icon_alignment_center));
+            alignIcon.setImageDrawable(getResources().getDrawable(R.drawable.gal_edit_icon_alignment_center));
         else if (textStyle.alignment == View.TEXT_ALIGNMENT_TEXT_END)
-            alignIcon.setImageDrawable(M().getDrawable(R.drawable.gal_edit_icon_alignment_right));
+            alignIcon.setImageDrawable(getResources().getDrawable(R.drawable.gal_edit_icon_alignment_right));
         else if (textStyle.alignment == View.TEXT_ALIGNMENT_TEXT_START)
-            alignIcon.setImageDrawable(M().getDrawable(R.drawable.gal_edit_icon_alignment_left));
+            alignIcon.setImageDrawable(getResources().getDrawable(R.drawable.gal_edit_icon_alignment_left));
 
         // Runs last for horizontal padding, so the dp value from textStyle is what takes effect.
-        previewText.setPadding(DpUtils.toPx(x(), textStyle.paddingHorizontal),
-                previewText.getPaddingTop(), DpUtils.toPx(x(), textStyle.paddingHorizontal), previewText.getPaddingBottom());
+        previewText.setPadding(DpUtils.toPx(getContext(), textStyle.paddingHorizontal),
+                previewText.getPaddingTop(), DpUtils.toPx(getContext(), textStyle.paddingHorizontal), previewText.getPaddingBottom());
         previewText.setTextColor(textStyle.textColor);
         previewText.setTextAlignment(textStyle.alignment);
         previewText.setTextSize(textStyle.textSize);
-        FontUtils.applyFont(x(), previewText, textStyle.fontName);
+        FontUtils.applyFont(getContext(), previewText, textStyle.fontName);
         if (textStyle.shadow != null) {
             previewText.setShadowLayer(textStyle.shadow.radius, textStyle.shadow.dx, textStyle.shadow.dy, textStyle.shadow.color);
         }
@@ -808,7 +810,7 @@ public class TextEditorDialog extends m_2
 
         switch (v.getId()) {
             case R.id.iv_align:
-                alignIcon.setColorFilter(M().getColor(R.color.main_theme_color));
+                alignIcon.setColorFilter(getResources().getColor(R.color.main_theme_color));
                 // Opening a panel hides the keyboard and the edit field; only one of the align,
                 // color and font panels is visible at a time.
                 inputMethodManager.hideSoftInputFromWindow(v.getWindowToken(), 0);
@@ -821,7 +823,7 @@ public class TextEditorDialog extends m_2
                 break;
             case R.id.iv_align_right:
                 resetIconTints();
-                alignIcon.setColorFilter(M().getColor(R.color.main_theme_color));
+                alignIcon.setColorFilter(getResources().getColor(R.color.main_theme_color));
                 inputMethodManager.hideSoftInputFromWindow(v.getWindowToken(), 0);
                 textStyle.alignment = View.TEXT_ALIGNMENT_TEXT_END;
                 previewText.setTextAlignment(View.TEXT_ALIGNMENT_TEXT_END);
@@ -832,7 +834,7 @@ public class TextEditorDialog extends m_2
                 break;
             case R.id.iv_align_left:
                 resetIconTints();
-                alignIcon.setColorFilter(M().getColor(R.color.main_theme_color));
+                alignIcon.setColorFilter(getResources().getColor(R.color.main_theme_color));
                 inputMethodManager.hideSoftInputFromWindow(v.getWindowToken(), 0);
                 textStyle.alignment = View.TEXT_ALIGNMENT_TEXT_START;
                 previewText.setTextAlignment(View.TEXT_ALIGNMENT_TEXT_START);
@@ -841,7 +843,7 @@ public class TextEditorDialog extends m_2
                 break;
             case R.id.iv_align_center:
                 resetIconTints();
-                alignIcon.setColorFilter(M().getColor(R.color.main_theme_color));
+                alignIcon.setColorFilter(getResources().getColor(R.color.main_theme_color));
                 inputMethodManager.hideSoftInputFromWindow(v.getWindowToken(), 0);
                 textStyle.alignment = View.TEXT_ALIGNMENT_CENTER;
                 previewText.setTextAlignment(View.TEXT_ALIGNMENT_CENTER);
@@ -855,7 +857,7 @@ public class TextEditorDialog extends m_2
                 // dialog stays open.
                 if (Objects.requireNonNull(inputEditText.getText()).length() >= 1) {
                     resetIconTints();
-                    saveIcon.setColorFilter(M().getColor(R.color.main_theme_color));
+                    saveIcon.setColorFilter(getResources().getColor(R.color.main_theme_color));
                     inputMethodManager.hideSoftInputFromWindow(v.getWindowToken(), 0);
 
                     // Measurement and the callback run 500 ms later, after the keyboard has been
@@ -869,21 +871,22 @@ public class TextEditorDialog extends m_2
                             textStyle.width = previewText.getMeasuredWidth();
                             textStyle.height = previewText.getMeasuredHeight();
 
+                            saved = true;
                             callback.onStyleSaved(textStyle);
 
 
-                            I0(false, false);
+                            dismiss();
                         }
                     }, 500);
                 } else
-                    Toast.makeText(x(), "Please enter text !", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getContext(), "Please enter text !", Toast.LENGTH_SHORT).show();
 
                 break;
             case R.id.iv_keyboard:
 
                 alignPanel.setVisibility(View.GONE);
                 resetIconTints();
-                keyboardIcon.setColorFilter(M().getColor(R.color.main_theme_color));
+                keyboardIcon.setColorFilter(getResources().getColor(R.color.main_theme_color));
 
                 // Restores focusability that the font and color panels turned off, then asks for
                 // the keyboard again.
@@ -909,7 +912,7 @@ public class TextEditorDialog extends m_2
                 setEditEnabled(false);
                 resetIconTints();
 
-                fontIcon.setColorFilter(M().getColor(R.color.main_theme_color));
+                fontIcon.setColorFilter(getResources().getColor(R.color.main_theme_color));
 
                 // Syncing the controls from the style; setProgress fires the size listener, which
                 // applies the 15 minimum.
@@ -926,7 +929,7 @@ public class TextEditorDialog extends m_2
                 colorPanel.setVisibility(View.VISIBLE);
                 resetIconTints();
 
-                colorIcon.setColorFilter(M().getColor(R.color.main_theme_color));
+                colorIcon.setColorFilter(getResources().getColor(R.color.main_theme_color));
 
 
 
@@ -969,17 +972,25 @@ public class TextEditorDialog extends m_2
      * The save icon is not reset here; only the four panel icons return to the default tint.
      */
     public final void resetIconTints() {
-        keyboardIcon.setColorFilter(M().getColor(R.color.text_white));
-        fontIcon.setColorFilter(M().getColor(R.color.text_white));
-        colorIcon.setColorFilter(M().getColor(R.color.text_white));
-        alignIcon.setColorFilter(M().getColor(R.color.text_white));
+        keyboardIcon.setColorFilter(getResources().getColor(R.color.text_white));
+        fontIcon.setColorFilter(getResources().getColor(R.color.text_white));
+        colorIcon.setColorFilter(getResources().getColor(R.color.text_white));
+        alignIcon.setColorFilter(getResources().getColor(R.color.text_white));
     }
 
     @Override
-    public void Y(Bundle savedInstanceState) {
-        super.Y(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // normal dialog style with the app theme
-        L0(0, R.style.AppTheme);
+        setStyle(DialogFragment.STYLE_NORMAL, R.style.AppTheme);
+    }
+
+    @Override
+    public void onDismiss(DialogInterface dialog) {
+        super.onDismiss(dialog);
+        if (!saved && callback != null) {
+            callback.onDismissed(Boolean.TRUE);
+        }
     }
 
     /**
@@ -1009,7 +1020,7 @@ public class TextEditorDialog extends m_2
         // The index is kept so the font list can mark the selection the next time the panel opens.
         textStyle.fontName = fontName;
         textStyle.fontIndex = index;
-        FontUtils.applyFont(x(), previewText, fontName);
+        FontUtils.applyFont(getContext(), previewText, fontName);
         previewText.requestLayout();
     }
 

@@ -3,7 +3,11 @@ package app.crop;
 /**
  * This class represents the aspect ratio of an image.
  */
-public class AspectRatio extends oa.a_2 {
+public class AspectRatio {
+    /** The x and y parts of the ratio. */
+    public final int a;
+    public final int b;
+
     /**
      * Constructs an instance with the specified x and y (the aspect ratio is
      * x/y).
@@ -12,8 +16,8 @@ public class AspectRatio extends oa.a_2 {
      * @param y the y part of the ratio
      */
     public AspectRatio(int x, int y) {
-        // Both parts go straight to the superclass. The crop dialog treats 10 by 10 as free
-        // cropping.
-        super(x, y);
+        // The crop dialog treats 10 by 10 as free cropping.
+        this.a = x;
+        this.b = y;
     }
 }

@@ -18,7 +18,7 @@ import com.misanex.hdgallery.gallery2020.GAL_Activity.GALActivityCollageMaker;
 import com.misanex.hdgallery.gallery2020.GAL_SimpleCropView.GAL_CropImageView;
 import com.misanex.hdgallery.gallery2020.R;
 
-import g.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Dialog fragment to crop images.
@@ -38,24 +38,24 @@ public class CropDialogFragment extends DialogFragment implements CropRatioAdapt
      * The bitmap and listener live only in fields, so they are set on this instance before it is
      * shown.
      */
-    public static CropDialogFragment newInstance(h_2 activity, OnCropListener listener, Bitmap croppedBitmap) {
+    public static CropDialogFragment newInstance(AppCompatActivity activity, OnCropListener listener, Bitmap croppedBitmap) {
         CropDialogFragment cropDialog=new CropDialogFragment();
         cropDialog.bitmap=croppedBitmap;
         cropDialog.listener=listener;
-        cropDialog.M0(activity.F(), "CropDialogFragment");
+        cropDialog.show(activity.getSupportFragmentManager(), "CropDialogFragment");
         return cropDialog;
     }
 
     @Override
-    public void V(@Nullable Bundle savedInstanceState)
+    public void onActivityCreated(@Nullable Bundle savedInstanceState)
     {
-        O = true;
+        super.onActivityCreated(savedInstanceState);
     }
 
     @Override
     public void onViewCreated(View v, @Nullable Bundle savedInstanceState) {
 
-        AdmobAds admobAds = AdmobAds.getInstance(u());
+        AdmobAds admobAds = AdmobAds.getInstance(getActivity());
         admobAds.showNativeAdOfStyle((ViewGroup) v.findViewById(R.id.ad_native_banner),
                 4);
 
@@ -67,16 +67,16 @@ public class CropDialogFragment extends DialogFragment implements CropRatioAdapt
         loadingLayout=v.findViewById(R.id.rl_photo_crop_loader);
         // The loader stays hidden until a crop task starts.
         loadingLayout.setVisibility(View.GONE);
-        x();
+        getContext();
         // Horizontal, not reversed.
-        ratioRecycler.setLayoutManager(new LinearLayoutManager(0, false));
+        ratioRecycler.setLayoutManager(new LinearLayoutManager(getContext(), 0, false));
         // The no-arg constructor includes the free entry at position 0.
         CropRatioAdapter adapter = new CropRatioAdapter();
         adapter.listener = this;
         ratioRecycler.setAdapter(adapter);
 
         // When the collage screen hides the ratios, cropping stays in free mode.
-        if(GALActivityCollageMaker.hideCropRatios) ratioRecycler.setVisibility(View.GONE);
+        if(GALActivityCollageMaker.isTransformMode) ratioRecycler.setVisibility(View.GONE);
         else ratioRecycler.setVisibility(View.VISIBLE);
         v.findViewById(R.id.iv_rotate).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -117,13 +117,13 @@ public class CropDialogFragment extends DialogFragment implements CropRatioAdapt
         v.findViewById(R.id.iv_close_crop).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                I0(false,false);
+                dismiss();
             }
         });
     }
 
     @Override
-    public void onRatioSelected(oa.a_2 selectedRatio) {
+    public void onRatioSelected(AspectRatio selectedRatio) {
         // Tells the adapter a ratio was picked, so it stops forcing the free item's highlight.
         CropRatioAdapter.freeRatioSelected=true;
         // 10 by 10 is the free entry's marker, not a ratio to apply.
@@ -135,21 +135,21 @@ public class CropDialogFragment extends DialogFragment implements CropRatioAdapt
     }
 
     @Override
-    public void Y(@Nullable Bundle savedInstanceState) {
-        super.Y(savedInstanceState);
-        L0(0,R.style.AppTheme);
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setStyle(DialogFragment.STYLE_NORMAL, R.style.AppTheme);
     }
 
     @Override
-    public View Z(LayoutInflater inflater, @Nullable ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container,
                              @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.gal_fragment_dialog_crop, container, false);
         return view;
     }
 
     @Override
-    public void i0() {
-        super.i0();
+    public void onStart() {
+        super.onStart();
     }
 
     public interface OnCropListener {
@@ -183,7 +183,7 @@ public class CropDialogFragment extends DialogFragment implements CropRatioAdapt
             // The listener receives the bitmap before the dialog closes. A null listener throws
             // here.
             listener.onCropped(bitmap);
-            I0(false,false);
+            dismiss();
         }
     }
 }

@@ -81,13 +81,13 @@ public class CropRatioAdapter extends RecyclerView.Adapter {
 
     @NonNull
     @Override
-    public RecyclerView.ViewHolder e(@NonNull ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         return new RatioViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.gal_item_aspect_ratio,
                 parent, false));
     }
 
     @Override
-    public void d(@NonNull RecyclerView.ViewHolder holder, int position) {
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         RatioViewHolder ratioHolder = (RatioViewHolder) holder;
         // Holders are recycled, so every view is hidden first and must not keep the visibility of
         // a previous position.
@@ -143,15 +143,15 @@ public class CropRatioAdapter extends RecyclerView.Adapter {
         public void onClick(View v) {
             try {
                 // Clicking the item already selected neither notifies the listener nor rebinds.
-                if (selectedIndex != g()) {
-                    selectedIndex = g();
-                    selectedRatio = ratios.get(g());
-                    selectedIndex = g();
+                if (selectedIndex != getAdapterPosition()) {
+                    selectedIndex = getAdapterPosition();
+                    selectedRatio = ratios.get(getAdapterPosition());
+                    selectedIndex = getAdapterPosition();
 
                     // The listener hears of the change before the items are rebound.
                     if (listener != null) listener.onRatioSelected(selectedRatio);
                     // Notify the adapter's observers that the data changed.
-                    CropRatioAdapter.this.a.b();
+                    CropRatioAdapter.this.notifyDataSetChanged();
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -160,6 +160,6 @@ public class CropRatioAdapter extends RecyclerView.Adapter {
     }
 
     public interface OnRatioListener {
-        void onRatioSelected(oa.a_2 selectedRatio);
+        void onRatioSelected(AspectRatio selectedRatio);
     }
 }

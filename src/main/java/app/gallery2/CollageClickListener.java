@@ -7,7 +7,7 @@ import android.content.SharedPreferences;
 import com.DallaNor.AdmobAds;
 import com.misanex.hdgallery.gallery2020.GAL_Activity.GALActivityPhotoPickerCollage;
 
-import app.settings.SettingsManager;
+import utils.SettingsManager;
 
 /**
  * Runs after the interstitial closes: stores collage settings in "USER_PREF", then opens the
@@ -22,13 +22,13 @@ public final class CollageClickListener implements AdmobAds.AdCloseListener {
         SharedPreferences.Editor editor;
         // Makes sure the settings singleton exists
         SettingsManager.getInstance();
-        Context context = this.fragment.u();
+        Context context = this.fragment.getActivity();
         // Mode 0 is Context.MODE_PRIVATE.
         editor = context.getSharedPreferences("USER_PREF", 0).edit();
         editor.putBoolean("isFrame", false);
         editor.apply();
         SettingsManager.getInstance();
-        Context context2 = this.fragment.u();
+        Context context2 = this.fragment.getActivity();
 
         editor = context2.getSharedPreferences("USER_PREF", 0).edit();
         String str = "grid";
@@ -36,7 +36,7 @@ public final class CollageClickListener implements AdmobAds.AdCloseListener {
         editor.apply();
         // Both values are written with apply() before the activity starts. apply updates the
         // in-memory preferences at once, so reads in this process already see them.
-        this.fragment.startActivity(new Intent(this.fragment.u(), GALActivityPhotoPickerCollage.class));
+        this.fragment.startActivity(new Intent(this.fragment.getActivity(), GALActivityPhotoPickerCollage.class));
     }
 
     public CollageClickListener(AllMediaFragment fragment) {

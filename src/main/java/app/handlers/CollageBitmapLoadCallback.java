@@ -4,13 +4,12 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
+
 import com.misanex.hdgallery.gallery2020.GAL_Activity.GALActivityCollageMaker;
 import com.misanex.hdgallery.gallery2020.GAL_Functions.GAL_Puzzle.GAL_PuzzleView;
 
-import datasource.DataSource;
-import request.RequestInfo;
-import target.SizeReadyInfo;
-import target.TargetCallback;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -20,7 +19,7 @@ import java.util.Objects;
 /**
  * Collects the loaded collage bitmaps and, once all have arrived, lays them into the puzzle view.
  */
-public class CollageBitmapLoadCallback implements TargetCallback {
+public class CollageBitmapLoadCallback extends CustomTarget<Drawable> {
     public final GALActivityCollageMaker activity;
     public final ArrayList bitmaps;
     public final int count;
@@ -36,54 +35,12 @@ public class CollageBitmapLoadCallback implements TargetCallback {
     }
 
     @Override
-    public void removeCallback(SizeReadyInfo sizeReadyInfo) {
+    public void onLoadCleared(Drawable placeholder) {
     }
 
     @Override
-    public RequestInfo getRequest() {
-        // No request is tracked.
-        return null;
-    }
-
-    @Override
-    public void setRequest(RequestInfo requestInfo) {
-    }
-
-    @Override
-    public void onDestroy() {
-    }
-
-    @Override
-    public void onStart() {
-    }
-
-    @Override
-    public void onStop() {
-    }
-
-    @Override
-    public void getSize(SizeReadyInfo sizeReadyInfo) {
-    }
-
-    @Override
-    public void onLoadStarted(Drawable drawable) {
-    }
-
-    /**
-     * A failed load adds nothing, so pieces are placed only if every load succeeds.
-     */
-    @Override
-    public void onLoadFailed(Drawable drawable) {
-    }
-
-    @Override
-    public void onLoadCleared(Drawable drawable) {
-    }
-
-    @Override
-    public void onResourceReady(Object obj, DataSource dataSource) {
-        // obj must be a BitmapDrawable; any other drawable throws ClassCastException.
-        Drawable drawable = (Drawable) obj;
+    public void onResourceReady(Drawable drawable, Transition<? super Drawable> transition) {
+        // drawable must be a BitmapDrawable; any other drawable throws ClassCastException.
         Bitmap bitmap = ((BitmapDrawable) drawable).getBitmap();
         float width = (float) bitmap.getWidth();
         float height = (float) bitmap.getHeight();

@@ -20,7 +20,7 @@ public class CollageTextToolListener implements TextEditorDialog.TextEditCallbac
      */
     @Override
     public void onStyleSaved(TextStyle textStyle) {
-        this.activity.editMode = tools.ToolMode.TEXT;
+        this.activity.editMode = app.gallery.editor.ToolMode.TEXT;
         // Dropping the handled sticker first means no earlier sticker stays selected.
         this.activity.stickerView.setHandlingSticker(null);
         this.activity.hideDoneButton();
@@ -35,6 +35,6 @@ public class CollageTextToolListener implements TextEditorDialog.TextEditCallbac
      */
     @Override
     public void onDismissed(Boolean aBoolean) {
-        this.activity.editMode = tools.ToolMode.NONE;
+        this.activity.editMode = app.gallery.editor.ToolMode.NONE;
     }
 }

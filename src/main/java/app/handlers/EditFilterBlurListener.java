@@ -8,7 +8,7 @@ import adjust.AdjustAdapter;
 import com.misanex.hdgallery.gallery2020.GAL_Activity.GALActivityEditImage;
 
 import editor.BitmapCallback;
-import editor.FilterLayer;
+import filter.FilterLayer;
 import gl.GlRenderer;
 import gl.RenderTask;
 
@@ -44,7 +44,7 @@ public class EditFilterBlurListener implements SeekBar.OnSeekBarChangeListener {
         // Throws if the selected item is null.
         Objects.requireNonNull(filterParams);
         if (filterLayer != null) {
-            filterParams.sliderValue = maxValue;
+            filterParams.intensity = maxValue;
             float intensity = 0.0f;
             // Piecewise linear: 0 gives start, 0.5 gives middle, 1 gives end. With start 0, middle
             // 1, end 3, the slider 0.25 gives 0.5 and 0.75 gives 2.
@@ -79,7 +79,7 @@ public class EditFilterBlurListener implements SeekBar.OnSeekBarChangeListener {
         }
         // Requested even when filterLayer is null. The bitmap is set on the UI thread because the
         // callback thread is not assumed.
-        this.activity.photoEditorView.requestBitmap(new BitmapCallback() {
+        this.activity.photoEditorView.requestFilteredBitmap(new BitmapCallback() {
             @Override
             public void onBitmapReady(Bitmap bitmap) {
                 EditFilterBlurListener.this.activity.runOnUiThread(new Runnable() {

@@ -28,7 +28,7 @@ public class EditFilterIntensityListener implements SeekBar.OnSeekBarChangeListe
         // Progress is read as a percentage: 50 gives 0.5. A max of 100 keeps intensity in 0 to 1.
         this.activity.photoEditorView.setFilterIntensity(progress / 100.0f);
         // setBitmap runs on whichever thread delivers the callback, with no hop to the UI thread.
-        this.activity.photoEditorView.requestBitmap(new BitmapCallback() {
+        this.activity.photoEditorView.requestFilteredBitmap(new BitmapCallback() {
             @Override
             public void onBitmapReady(Bitmap bitmap) {
                 EditFilterIntensityListener.this.activity.photoEditorView.setBitmap(bitmap);

@@ -31,7 +31,7 @@ public class EditFilterIntensityListener2 implements SeekBar.OnSeekBarChangeList
         this.activity.photoEditorView.setFilterIntensity(progress / 100.0f);
         // The bitmap refreshes on every change. setBitmap runs on the callback's thread, with no
         // hop to the UI thread.
-        this.activity.photoEditorView.requestBitmap(new BitmapCallback() {
+        this.activity.photoEditorView.requestFilteredBitmap(new BitmapCallback() {
             @Override
             public void onBitmapReady(Bitmap bitmap) {
                 EditFilterIntensityListener2.this.activity.photoEditorView.setBitmap(bitmap);

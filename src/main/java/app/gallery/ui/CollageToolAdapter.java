@@ -18,7 +18,7 @@ import java.util.List;
 /**
  * Tool list for the collage piece editor: seven fixed entries, in display order.
  */
-public class CollageToolAdapter extends RecyclerView.e_2 {
+public class CollageToolAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public CollageToolListener listener;
     public List<CollageToolItem> tools = new ArrayList<>();
 
@@ -42,24 +42,24 @@ public class CollageToolAdapter extends RecyclerView.e_2 {
 
 
     @Override
-    public RecyclerView.a0_2 e(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Shares the tool row layout with EditToolAdapter, so iv_tool and tv_tool must exist in
         // it.
         return new CollageToolViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.gal_item_photo_editor_tool, parent, false));
     }
     @Override
     @SuppressLint("RecyclerView")
-    public void d(RecyclerView.a0_2 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         CollageToolViewHolder viewHolder =(CollageToolViewHolder) holder;
         CollageToolItem item = this.tools.get(position);
         viewHolder.titleView.setText(item.title);
         viewHolder.iconView.setImageResource(item.iconRes);
         // The position is taken at bind time. Rebind after changing tools so taps resolve the
         // right entry.
-        viewHolder.l.setOnClickListener(new CollageToolClickListener(this,position));
+        viewHolder.itemView.setOnClickListener(new CollageToolClickListener(this,position));
     }
     @Override
-    public int a() {
+    public int getItemCount() {
         return this.tools.size();
     }
     /**
@@ -67,7 +67,7 @@ public class CollageToolAdapter extends RecyclerView.e_2 {
      */
     public interface CollageToolListener {
     }
-    public class CollageToolViewHolder extends RecyclerView.a0_2 {
+    public class CollageToolViewHolder extends RecyclerView.ViewHolder {
         public ImageView iconView;
         public TextView titleView;
         public CollageToolViewHolder(View view) {

@@ -7,7 +7,7 @@ import android.view.View;
 
 import app.crop.CropDialogFragment;
 import app.gallery.editor.ToolMode;
-import app.gallery.settings.SettingsManager;
+import utils.SettingsManager;
 import com.misanex.hdgallery.gallery2020.GAL_Activity.GALActivityCollageMaker;
 import com.misanex.hdgallery.gallery2020.GAL_Activity.GALActivityPhotoPickerCollage;
 
@@ -35,39 +35,39 @@ public class CollageToolClickListener implements View.OnClickListener {
 
             // The tapped mode is stored first. Branches that open a task or dialog then switch it
             // to PIECE.
-            maker.currentToolMode = toolMode;
+            maker.editMode = toolMode;
             // Branches follow the position of the selected tool in the ToolMode enum
             switch (toolMode.ordinal()) {
                 // These numbers must match the ToolMode declaration order. A tool whose ordinal
                 // matches no case only clears the sticker and refreshes.
                 case 5:
                     maker.showLoading();
-                    maker.currentToolMode = toolMode2;
+                    maker.editMode = toolMode2;
                     maker.new OverlayTask().execute(new Void[]{});
                     break;
                 case 2:
                     maker.showLoading();
-                    maker.currentToolMode = toolMode2;
+                    maker.editMode = toolMode2;
                     maker.new FilterTask().execute(new Void[]{});
                     break;
                 case 3:
                     // isTransformMode is static and must be set before the crop dialog opens:
                     // false here, true for the transform cases below.
                     GALActivityCollageMaker.isTransformMode = false;
-                    maker.currentToolMode = toolMode2;
+                    maker.editMode = toolMode2;
                     // The handling piece must exist and hold a BitmapDrawable, or the cast or the
                     // dereference throws.
-                    CropDialogFragment.newInstance(maker, maker, ((BitmapDrawable) maker.collageView.getHandlingPiece().drawable).getBitmap());
+                    CropDialogFragment.newInstance(maker, maker, ((BitmapDrawable) maker.puzzleView.getHandlingPiece().drawable).getBitmap());
                     break;
                 case 10:
                 case 11:
                 case 12:
                     GALActivityCollageMaker.isTransformMode = true;
-                    maker.currentToolMode = toolMode2;
-                    CropDialogFragment.newInstance(maker, maker, ((BitmapDrawable) maker.collageView.getHandlingPiece().drawable).getBitmap());
+                    maker.editMode = toolMode2;
+                    CropDialogFragment.newInstance(maker, maker, ((BitmapDrawable) maker.puzzleView.getHandlingPiece().drawable).getBitmap());
                     break;
                 case 13:
-                    maker.currentToolMode = toolMode2;
+                    maker.editMode = toolMode2;
 
                     Objects.requireNonNull(SettingsManager.getInstance());
                     SharedPreferences.Editor edit = maker.getSharedPreferences("USER_PREF", 0).edit();
@@ -81,8 +81,8 @@ public class CollageToolClickListener implements View.OnClickListener {
                     break;
             }
             // Runs for every tool, including the default branch.
-            maker.collageView.setHandlingSticker(null);
-            adapter.a.b();
+            maker.puzzleView.setHandlingSticker(null);
+            adapter.notifyDataSetChanged();
 
 
     }

@@ -19,7 +19,7 @@ import java.util.List;
 /**
  * Tool list for the editor. The constructor used decides which tools appear and in what order.
  */
-public class EditToolAdapter extends RecyclerView.e_2 {
+public class EditToolAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public EditToolListener listener;
     public List<EditToolItem> tools = new ArrayList<>();
 
@@ -59,14 +59,14 @@ public class EditToolAdapter extends RecyclerView.e_2 {
     }
 
     @Override
-    public RecyclerView.a0_2 e(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Every row uses the same tool layout, whatever the viewType.
         return new EditToolViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.gal_item_photo_editor_tool, parent, false));
     }
 
     @Override
     @SuppressLint("RecyclerView")
-    public void d(RecyclerView.a0_2 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // The cast holds because e() only ever creates EditToolViewHolder.
         EditToolViewHolder viewHolder = (EditToolViewHolder) holder;
         EditToolItem item = this.tools.get(position);
@@ -74,11 +74,11 @@ public class EditToolAdapter extends RecyclerView.e_2 {
         viewHolder.iconView.setImageResource(item.iconRes);
         // The listener keeps the position from this bind, so rows must be rebound whenever the
         // tools list changes.
-        viewHolder.l.setOnClickListener(new EditToolClickListener(this, position));
+        viewHolder.itemView.setOnClickListener(new EditToolClickListener(this, position));
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         // Row count is the size of the tools list. With the constructors shown, that is five or
         // six.
         return this.tools.size();
@@ -105,7 +105,7 @@ public class EditToolAdapter extends RecyclerView.e_2 {
      * Both ids must exist in gal_item_photo_editor_tool. Otherwise findViewById returns null and
      * binding fails.
      */
-    public class EditToolViewHolder extends RecyclerView.a0_2 {
+    public class EditToolViewHolder extends RecyclerView.ViewHolder {
         public ImageView iconView;
         public TextView titleView;
         public EditToolViewHolder(View view) {

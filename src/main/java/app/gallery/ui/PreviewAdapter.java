@@ -16,7 +16,7 @@ import com.misanex.hdgallery.gallery2020.R;
  * Strip of picked images, read directly from the static selectedImages list, with one entry
  * highlighted.
  */
-public class PreviewAdapter extends RecyclerView.e_2 {
+public class PreviewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public Activity activity;
     public PreviewListener listener;
     /**
@@ -35,13 +35,13 @@ public class PreviewAdapter extends RecyclerView.e_2 {
     }
 
     @Override
-    public RecyclerView.a0_2 e(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return new PreviewViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.gal_item_preview_image, parent, false));
     }
 
     @Override
     @SuppressLint("RecyclerView")
-    public void d(RecyclerView.a0_2 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         PreviewViewHolder viewHolder = (PreviewViewHolder) holder;
         if (position == this.selectedIndex) {
             viewHolder.selectedView.setVisibility(View.VISIBLE);
@@ -51,13 +51,13 @@ public class PreviewAdapter extends RecyclerView.e_2 {
         // Read on every bind, not only the selected row. It throws if selectedIndex is out of
         // range.
         this.selectedPath = (String) GALActivityPhotoPickerCollage.selectedImages.get(this.selectedIndex);
-        com.bumptech.glide.b_2.d(this.activity).l((String) GALActivityPhotoPickerCollage.selectedImages.get(position)).z(viewHolder.imageView);
+        com.bumptech.glide.Glide.with(this.activity).load((String) GALActivityPhotoPickerCollage.selectedImages.get(position)).into(viewHolder.imageView);
         viewHolder.removeView.setOnClickListener(new PreviewRemoveClickListener(this,position));
-        viewHolder.l.setOnClickListener(new PreviewSelectClickListener(this,position));
+        viewHolder.itemView.setOnClickListener(new PreviewSelectClickListener(this,position));
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         // Row count follows the shared static selection, so changes to that list need a refresh
         // here.
         return GALActivityPhotoPickerCollage.selectedImages.size();
@@ -69,7 +69,7 @@ public class PreviewAdapter extends RecyclerView.e_2 {
     public interface PreviewListener {
     }
 
-    public class PreviewViewHolder extends RecyclerView.a0_2 {
+    public class PreviewViewHolder extends RecyclerView.ViewHolder {
         public ImageView imageView;
         public ImageView removeView;
         public View selectedView;

@@ -43,7 +43,7 @@ public class PreviewRemoveClickListener implements View.OnClickListener {
                     }
                 }
             }
-            this.adapter.a.b();
+            this.adapter.notifyDataSetChanged();
             return;
         }
         // Removing the only remaining image closes the screen.

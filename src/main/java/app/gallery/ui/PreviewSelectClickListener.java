@@ -21,6 +21,6 @@ public class PreviewSelectClickListener implements View.OnClickListener {
         // GALActivityPhotoPickerCollage for the cast below.
         previewAdapter.selectedIndex = index;
         ((GALActivityPhotoPickerCollage) previewAdapter.listener).refreshImageCount(index);
-        this.adapter.a.b();
+        this.adapter.notifyDataSetChanged();
     }
 }

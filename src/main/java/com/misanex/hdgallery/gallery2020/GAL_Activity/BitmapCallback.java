@@ -2,9 +2,8 @@ package com.misanex.hdgallery.gallery2020.GAL_Activity;
 
 import android.graphics.Bitmap;
 
-import editor.BitmapCallbackListener;
 
-public class BitmapCallback implements BitmapCallbackListener {
+public class BitmapCallback implements editor.BitmapCallback {
     public final Bitmap[] bitmaps;
 
     /**

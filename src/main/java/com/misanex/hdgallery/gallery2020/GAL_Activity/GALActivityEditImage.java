@@ -40,14 +40,14 @@ import com.misanex.hdgallery.gallery2020.GAL_MyApplication;
 import com.misanex.hdgallery.gallery2020.GAL_PhotoEditor.GAL_PhotoEditorView;
 import com.misanex.hdgallery.gallery2020.R;
 import com.DallaNor.AdmobAds;
-import com.onesignal.o0_2;
+import stickerevent.StickerDeleteAction;
 
 import app.handlers.EditTextToolListener;
 import app.handlers.EditFilterBlurListener;
 import app.handlers.EditFilterIntensityListener;
 import app.handlers.EditFilterIntensityListener2;
 import app.handlers.EditStickerOpacityListener;
-import handlers.EditStickerSizeListener;
+
 import app.handlers.StartIntentAdCallback4;
 
 import app.gallery.ui.EditToolAdapter;
@@ -74,16 +74,15 @@ import org.wysaid.nativePort.CGENativeLibrary;
 
 import ads.dialog.SplashActivity;
 
-import filter.BitmapCallback;
+import editor.BitmapCallback;
 import filter.FilterLayer;
-import exif.ExifReader;
-import utils.DpUtils;
+import androidx.exifinterface.media.ExifInterface;
 import utils.SettingsManager;
 import utils.ThumbnailGenerator;
-import utils.ScanCompletedListener;
+import app.handlers.ImageScanListener;
 import compat.ColorCompat;
-import tool.ToolMode;
-import adjust.FilterRepository;
+import app.gallery.editor.ToolMode;
+import adjust.AdjustAdapter;
 import adjust.FilterCallback;
 import textdialog.TextStyle;
 import textdialog.TextEditorDialog;
@@ -134,7 +133,7 @@ public class GALActivityEditImage extends SplashActivity implements View.OnClick
      */
     public static Activity currentActivity;
 
-    public FilterRepository adjustAdapter;
+    public AdjustAdapter adjustAdapter;
     public FilterLayer filterManager;
     public TextEditorDialog.TextEditCallback textListener;
     public TextEditorDialog textEditorDialog;
@@ -182,7 +181,7 @@ public class GALActivityEditImage extends SplashActivity implements View.OnClick
                     }
                     // EXIF "Orientation" defaults to 1 when the tag is absent, which leaves the
                     // bitmap as is.
-                    Bitmap correctOrientation = DpUtils.correctOrientation(decodeStream, new ExifReader(openInputStream).getInt("Orientation", 1));
+                    Bitmap correctOrientation = SettingsManager.getInstance().rotateBitmap(decodeStream, new ExifInterface(openInputStream).getAttributeInt("Orientation", 1));
                     if (correctOrientation != decodeStream) {
                         decodeStream.recycle();
                     } else {
@@ -356,7 +355,7 @@ public class GALActivityEditImage extends SplashActivity implements View.OnClick
                 }
                 // Same 1280 px cap and EXIF correction as in onActivityResult. The stream is
                 // reopened because the bitmap was read through MediaStore, not from a stream.
-                bitmap = DpUtils.correctOrientation(bitmap2, new ExifReader(GALActivityEditImage.this.getContentResolver().openInputStream(fromFile)).getInt("Orientation", 1));
+                bitmap = SettingsManager.getInstance().rotateBitmap(bitmap2, new ExifInterface(GALActivityEditImage.this.getContentResolver().openInputStream(fromFile)).getAttributeInt("Orientation", 1));
                 if (bitmap != bitmap2) {
                     bitmap2.recycle();
                 }
@@ -380,6 +379,8 @@ public class GALActivityEditImage extends SplashActivity implements View.OnClick
     }
 
     public class SaveImageTask extends AsyncTask<Void, Void, String> {
+        public final GALActivityEditImage activity = GALActivityEditImage.this;
+
         public SaveImageTask() {
         }
 
@@ -423,7 +424,7 @@ public class GALActivityEditImage extends SplashActivity implements View.OnClick
             try {
                 // The returned path is non-null unless scanFile itself throws. onPostExecute
                 // treats null as failure.
-                MediaScannerConnection.scanFile(GALActivityEditImage.this.getApplicationContext(), new String[]{file.getAbsolutePath()}, null, ScanCompletedListener.INSTANCE);
+                MediaScannerConnection.scanFile(GALActivityEditImage.this.getApplicationContext(), new String[]{file.getAbsolutePath()}, null, ImageScanListener.INSTANCE);
                 return file.getAbsolutePath();
             } catch (Exception unused) {
                 return null;
@@ -685,7 +686,7 @@ public class GALActivityEditImage extends SplashActivity implements View.OnClick
             case 3:
                 // Crop is opened from the edit screen, so the collage flag is cleared first.
                 // onCropped then replaces the source and re-fits the view.
-                GALActivityCollageMaker.fromCollage = false;
+                GALActivityCollageMaker.isTransformMode = false;
                 CropDialogFragment.newInstance(this, this, this.photoEditorView.getCurrentBitmap());
                 break;
             case 4:
@@ -702,12 +703,12 @@ public class GALActivityEditImage extends SplashActivity implements View.OnClick
             case 15:
                 hideDoneButton();
                 this.compareAdjustView.setVisibility(View.VISIBLE);
-                FilterRepository filterRepository = this.adjustAdapter;
+                AdjustAdapter filterRepository = this.adjustAdapter;
                 FilterCallback filterListener = filterRepository.filterListener;
-                FilterRepository.FilterParams firstParams = filterRepository.params.get(0);
+                AdjustAdapter.FilterParams firstParams = filterRepository.params.get(0);
                 ((GALActivityEditImage) filterListener).applyAdjustItem(firstParams);
                 FilterLayer filterLayer = this.filterManager;
-                FilterRepository adapter = this.adjustAdapter;
+                AdjustAdapter adapter = this.adjustAdapter;
                 String str = adapter.formatString;
                 float firstValue = adapter.params.get(0).value;
                 StringBuilder secondValue = new StringBuilder();
@@ -735,7 +736,7 @@ public class GALActivityEditImage extends SplashActivity implements View.OnClick
         this.stickerView.setHandlingSticker(null);
     }
 
-    public void applyAdjustItem(FilterRepository.FilterParams filterParams) {
+    public void applyAdjustItem(AdjustAdapter.FilterParams filterParams) {
         float intensity = filterParams.intensity;
         this.adjustSeekBar.getMax();
         // Maps an intensity in 0..1 onto the seek bar range. For example, 0.5 with a max of 100
@@ -979,7 +980,7 @@ public class GALActivityEditImage extends SplashActivity implements View.OnClick
         this.addStickerLayout.setVisibility(View.GONE);
         findViewById(R.id.iv_add_sticker).setOnClickListener(this);
         this.stickerSeekBar = (SeekBar) findViewById(R.id.sb_sticker);
-        this.stickerSeekBar.setOnSeekBarChangeListener(new EditStickerSizeListener(this));
+        this.stickerSeekBar.setOnSeekBarChangeListener(new EditStickerOpacityListener(this));
         findViewById(R.id.iv_close_sticker).setOnClickListener(this);
         findViewById(R.id.iv_save_sticker).setOnClickListener(this);
         Objects.requireNonNull(SettingsManager.getInstance());
@@ -1059,7 +1060,7 @@ public class GALActivityEditImage extends SplashActivity implements View.OnClick
         this.toolRecycler.setAdapter(this.toolAdapter);
         this.adjustRecycler.setLayoutManager(new GridLayoutManager(this, 4));
 
-        this.adjustAdapter = new FilterRepository(getApplicationContext(), this);
+        this.adjustAdapter = new AdjustAdapter(getApplicationContext(), this);
         this.adjustRecycler.setAdapter(this.adjustAdapter);
         this.filterRecycler.setLayoutManager(new LinearLayoutManager(this, 0, false));
         this.overlayRecycler.setLayoutManager(new LinearLayoutManager(this, 0, false));
@@ -1067,11 +1068,11 @@ public class GALActivityEditImage extends SplashActivity implements View.OnClick
         // The icons come in pairs: a shared background drawable plus a glyph, with the same int
         // code and name. In the list below, each background comes before its glyph.
         StickerIcon stickerIcon = new StickerIcon(drawable, 0, "REMOVE");
-        stickerIcon.action = new o0_2();
+        stickerIcon.action = new StickerDeleteAction();
 
         Drawable drawable2 = getResources().getDrawable(R.drawable.gal_edit_sticker_icon_bg, null);
         StickerIcon stickerIcon2 = new StickerIcon(drawable2, 0, "REMOVE");
-        stickerIcon2.action = new o0_2();
+        stickerIcon2.action = new StickerDeleteAction();
 
         Drawable drawable3 = ColorCompat.DrawableCompat.getDrawable(this, R.drawable.gal_edit_sticker_scale_icon);
         StickerIcon stickerIcon3 = new StickerIcon(drawable3, 3, "ZOOM");
@@ -1212,7 +1213,7 @@ public class GALActivityEditImage extends SplashActivity implements View.OnClick
             @Override
             public void onStickerDoubleTapped(final StickerView stickerView) {
                 if (stickerView instanceof StickerItem) {
-                    // The sticker is hidden while its text is edited. onDialogClosed makes it
+                    // The sticker is hidden while its text is edited. onDismissed makes it
                     // visible again.
                     stickerView.visible = false;
                     TextStyle textStyle = ((StickerItem) stickerView).textStyle;
@@ -1224,7 +1225,7 @@ public class GALActivityEditImage extends SplashActivity implements View.OnClick
                     activity.textEditorDialog = dialog;
                     TextEditorDialog.TextEditCallback textEditCallback = new TextEditorDialog.TextEditCallback() {
                         @Override
-                        public void onTextEdited(TextStyle textStyle) {
+                        public void onStyleSaved(TextStyle textStyle) {
                             GALActivityEditImage.this.editMode = ToolMode.TEXT;
                             // Editing replaces the last handled sticker with a new text sticker
                             // instead of changing it in place, and resets its opacity to 255
@@ -1235,7 +1236,7 @@ public class GALActivityEditImage extends SplashActivity implements View.OnClick
                         }
 
                         @Override
-                        public void onDialogClosed(Boolean closed) {
+                        public void onDismissed(Boolean closed) {
                             // Visibility is restored only when stickers remain and the dialog
                             // reports closed as true.
                             if (!GALActivityEditImage.this.stickerView.getStickers().isEmpty() && closed.booleanValue()) {

@@ -64,7 +64,11 @@ public LinearLayout llNoData;
                 // Key 9 is METADATA_KEY_DURATION, a millisecond count as a string. The file must
                 // be readable media, or parsing fails.
                 image.duration = Long.parseLong(mediaMetadataRetriever.extractMetadata(9));
-                mediaMetadataRetriever.release();
+                try {
+                    mediaMetadataRetriever.release();
+                } catch (java.io.IOException ignored) {
+                    // release declares IOException from API 33 on; nothing is left to free.
+                }
             }
             this.hiddenFiles.add(image);
         }

@@ -10,7 +10,6 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.provider.MediaStore;
-import android.support.v4.media.c_2;
 import android.view.View;
 import android.webkit.MimeTypeMap;
 import android.widget.AdapterView;
@@ -37,9 +36,9 @@ import app.handlers.FolderSpinnerAdapter;
 import app.handlers.ImageCountUpdater;
 import app.handlers.PickerSpanSizeLookup;
 
-import exif.ExifReader;
+import androidx.exifinterface.media.ExifInterface;
 
-import settings.SettingsManager;
+import utils.SettingsManager;
 
 import utils.PathUtils;
 
@@ -93,9 +92,9 @@ public class GALActivityPhotoPickerCollage extends SplashActivity implements Vie
     * is not read.
     */
    public void refreshImageCount(int n) {
-      imageAdapter.a.b();
-      previewAdapter.a.b();
-      StringBuilder b = c_2.b("Images : ");
+      imageAdapter.notifyDataSetChanged();
+      previewAdapter.notifyDataSetChanged();
+      StringBuilder b = new StringBuilder("Images : ");
       b.append(String.format("%02d", Integer.valueOf(selectedImages.size())));
       imagesText.setText(b.toString());
    }
@@ -117,8 +116,8 @@ public class GALActivityPhotoPickerCollage extends SplashActivity implements Vie
       }
       this.previewRecycler = (RecyclerView) this.findViewById(R.id.rv_image);
       // Orientation 0 is horizontal, not reversed.
-      this.previewRecycler.setLayoutManager((RecyclerView.LayoutManager) new LinearLayoutManager(0, false));
-      final PreviewAdapter previewAdapter = new PreviewAdapter((Context) this, (PreviewAdapter.PreviewListener) this);
+      this.previewRecycler.setLayoutManager((RecyclerView.LayoutManager) new LinearLayoutManager(this, 0, false));
+      final PreviewAdapter previewAdapter = new PreviewAdapter(this, (PreviewAdapter.PreviewListener) this);
       this.previewAdapter = previewAdapter;
       this.previewRecycler.setAdapter((RecyclerView.Adapter) previewAdapter);
       this.noDataLayout = (LinearLayout) this.findViewById(R.id.llNoData);
@@ -191,7 +190,7 @@ public class GALActivityPhotoPickerCollage extends SplashActivity implements Vie
                }
                // The count is stored as a String and rewritten after every image, so it always
                // matches the folder's list size.
-               final StringBuilder b2 = c_2.b("");
+               final StringBuilder b2 = new StringBuilder("");
                b2.append(list.get(list.indexOf(folder)).getArrayList().size());
                list.get(list.indexOf(folder)).setTotalImages(b2.toString());
                list2.add(string);
@@ -201,7 +200,7 @@ public class GALActivityPhotoPickerCollage extends SplashActivity implements Vie
          // query order.
          if (list.size() > 0 && list2.size() > 0) {
             final GAL_Folder gal_Folder = list.get(0);
-            final StringBuilder b3 = c_2.b("");
+            final StringBuilder b3 = new StringBuilder("");
             b3.append(list2.size());
             gal_Folder.setTotalImages(b3.toString());
             final GAL_Folder gal_Folder2 = list.get(0);
@@ -215,7 +214,7 @@ public class GALActivityPhotoPickerCollage extends SplashActivity implements Vie
       if (list.size() > 0) {
          this.loader.setVisibility(8);
          this.noDataLayout.setVisibility(8);
-         final FolderSpinnerAdapter folderSpinnerAdapter = new FolderSpinnerAdapter((Context) this, (Activity) this, R.layout.gal_item_spinner_folder, this.folders);
+         final FolderSpinnerAdapter folderSpinnerAdapter = new FolderSpinnerAdapter(this, (Context) this, R.layout.gal_item_spinner_folder, this.folders);
          this.folderSpinner.setAdapter((SpinnerAdapter) folderSpinnerAdapter);
          this.folderSpinner.setOnItemSelectedListener((AdapterView.OnItemSelectedListener)this);
       }
@@ -238,7 +237,7 @@ public class GALActivityPhotoPickerCollage extends SplashActivity implements Vie
          this.imageAdapter = new ImageAdapter((Context) this, this.currentImages, new ImageCountUpdater(this));
          // Three columns. The span of each cell comes from PickerSpanSizeLookup.
          final GridLayoutManager layoutManager = new GridLayoutManager(this, 3);
-         layoutManager.K = new PickerSpanSizeLookup(this);
+         layoutManager.setSpanSizeLookup(new PickerSpanSizeLookup(this));
          this.imagesRecycler.setLayoutManager(layoutManager);
          this.imagesRecycler.setAdapter(this.imageAdapter);
       }
@@ -266,15 +265,15 @@ public class GALActivityPhotoPickerCollage extends SplashActivity implements Vie
          this.imagesRecycler.setVisibility(View.VISIBLE);
          // The span of 3 returned below must equal this column count.
          final GridLayoutManager layoutManager = new GridLayoutManager(this, 3);
-         layoutManager.K = new GridLayoutManager.c_2() {
-            public int c(int v) {
+         layoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
+            public int getSpanSize(int v) {
                // View type 1 spans the full row
-               if (GALActivityPhotoPickerCollage.this.imageAdapter.c(v) == 1) {
+               if (GALActivityPhotoPickerCollage.this.imageAdapter.getItemViewType(v) == 1) {
                   return 3;
                }
                return 1;
             }
-         };
+         });
          this.imagesRecycler.setLayoutManager(layoutManager);
          this.currentImages = this.folders.get(selectedFolder).getArrayList();
          // An empty folder shows the no-data layout instead of the grid.
@@ -290,7 +289,7 @@ public class GALActivityPhotoPickerCollage extends SplashActivity implements Vie
             // currentImages itself. Adapter positions therefore need not match currentImages
             // indexes.
             imageAdapter.items = GalleryUtils.insertAdSlotsScaled(arrayList, 3);
-            imageAdapter.a.b();
+            imageAdapter.notifyDataSetChanged();
          }
          else {
             this.imagesRecycler.setVisibility(8);
@@ -314,10 +313,10 @@ public class GALActivityPhotoPickerCollage extends SplashActivity implements Vie
       this.doneProgress.setVisibility(8);
 
       if (imageAdapter != null) {
-         StringBuilder b = c_2.b("Images : ");
+         StringBuilder b = new StringBuilder("Images : ");
          b.append(String.format("%02d", Integer.valueOf(selectedImages.size())));
          imagesText.setText(b.toString());
-         imageAdapter.a.b();
+         imageAdapter.notifyDataSetChanged();
       }
 
    }
@@ -361,7 +360,7 @@ public class GALActivityPhotoPickerCollage extends SplashActivity implements Vie
                         rotateBitmap =
 
                                 settingsManager.rotateBitmap(decodeStream,
-                                        new ExifReader(appCompatActivity.getContentResolver().openInputStream(uri))
+                                        new ExifInterface(appCompatActivity.getContentResolver().openInputStream(uri))
                                                 .getAttributeInt("Orientation", 1));
                      } catch (IOException unused) {
                         unused.printStackTrace();
@@ -374,7 +373,7 @@ public class GALActivityPhotoPickerCollage extends SplashActivity implements Vie
                      long currentTimeMillis = System.currentTimeMillis();
                      // Files are named by the millisecond clock, so two saves in the same
                      // millisecond would share one name.
-                     String str = file.getPath() + File.separator + String.valueOf(currentTimeMillis) + ".jpg";
+                     String str = file.getPath() + File.separator + String.valueOf(currentTimeMillis) + "_" + i + ".jpg";
                      try {
                         FileOutputStream fileOutputStream = new FileOutputStream(str);
                         // JPEG quality 100, the maximum.

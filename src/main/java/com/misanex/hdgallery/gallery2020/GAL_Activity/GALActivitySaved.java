@@ -87,7 +87,7 @@ public class GALActivitySaved extends SplashActivity implements View.OnClickList
         if (collageMakerActivity != null) {
             collageMakerActivity.finish();
         }
-        Activity editImageActivity = GALActivityEditImage.editImageActivity;
+        Activity editImageActivity = GALActivityEditImage.currentActivity;
         if (editImageActivity != null) {
             editImageActivity.finish();
         }

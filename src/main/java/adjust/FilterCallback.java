@@ -1,0 +1,6 @@
+package adjust;
+
+/** Told the config of the filter picked. */
+public interface FilterCallback {
+    void onFilterSelected(String config);
+}
