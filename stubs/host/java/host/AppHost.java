@@ -1,0 +1,154 @@
+/* The host's part of a run (what Android itself does), for runs and tests under Robolectric: the
+ * host parts registered, storage permission granted as a user would, the launcher started, every
+ * started activity brought up, the screen that waits for the user shown as text and a picture. */
+package host;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+public class AppHost {
+    public final List<ActivityController<? extends Activity>> started = new ArrayList<>();
+    /** Started intents that are not activities of this app (shares, settings, media requests...). */
+    public final List<Intent> outside = new ArrayList<>();
+
+    public AppHost() {
+        Application app = RuntimeEnvironment.getApplication();
+        Shadows.shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Robolectric.setupContentProvider(MediaStoreProvider.class, "media");
+    }
+
+    /** Starts the launcher activity and follows the app to the screen that waits for the user. */
+    public Activity launch() {
+        Application app = RuntimeEnvironment.getApplication();
+        return start(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
+    }
+
+    public Activity start(Intent intent) {
+        bringUp(intent);
+        return settle();
+    }
+
+    @SuppressWarnings("unchecked")
+    void bringUp(Intent intent) {
+        try {
+            Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+            started.add(Robolectric.buildActivity(type, intent).setup());
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Lets time pass (background work included) and brings up each activity the app starts. */
+    public Activity settle() {
+        for (int round = 0; round < 50; round++) {
+            idle();
+            Intent next = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (next == null) {
+                if (round > 3) {
+                    break;
+                }
+                continue;
+            }
+            String pkg = RuntimeEnvironment.getApplication().getPackageName();
+            if (next.getComponent() != null && (next.getComponent().getPackageName().equals(pkg)
+                    || next.getComponent().getClassName().startsWith("com.karumi.dexter"))) {
+                bringUp(next);
+            } else {
+                outside.add(next);
+            }
+        }
+        return current();
+    }
+
+    public static void idle() {
+        for (int i = 0; i < 5; i++) {
+            Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(700));
+            try {
+                Thread.sleep(40);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The last started activity that is still up. */
+    public Activity current() {
+        for (int i = started.size() - 1; i >= 0; i--) {
+            Activity activity = started.get(i).get();
+            if (!activity.isFinishing() && !activity.isDestroyed()) {
+                return activity;
+            }
+        }
+        return null;
+    }
+
+    /** Closes the screen on top (as Back would once it has finished) and resumes the one below. */
+    public Activity back() {
+        Activity top = current();
+        for (ActivityController<? extends Activity> controller : started) {
+            if (controller.get() == top) {
+                controller.pause().stop().destroy();
+            }
+        }
+        for (int i = started.size() - 1; i >= 0; i--) {
+            Activity activity = started.get(i).get();
+            if (!activity.isFinishing() && !activity.isDestroyed()) {
+                started.get(i).restart().resume();
+                break;
+            }
+        }
+        return settle();
+    }
+
+    /** The texts of the shown views, top to bottom. */
+    public static List<String> visibleText(View view) {
+        List<String> texts = new ArrayList<>();
+        collect(view, texts);
+        return texts;
+    }
+
+    static void collect(View view, List<String> texts) {
+        if (!view.isShown()) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), texts);
+            }
+        }
+    }
+
+    /** Draws the screen into a PNG. */
+    public static void screenshot(Activity activity, File png) throws Exception {
+        View root = activity.getWindow().getDecorView();
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        png.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(png)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+}
