@@ -120,6 +120,23 @@ public class AppHost {
         return settle();
     }
 
+    /**
+     * The user approves the media request the activity sent (the system's delete or write
+     * dialog): the request is carried out and the activity gets RESULT_OK.
+     */
+    public Activity approve(Activity activity) {
+        Intent request = null;
+        for (Intent intent : outside) {
+            if (MediaStoreProvider.REQUEST.equals(intent.getAction())) {
+                request = intent;
+            }
+        }
+        outside.remove(request);
+        MediaStoreProvider.approve(activity, request);
+        Shadows.shadowOf(activity).receiveResult(request, Activity.RESULT_OK, null);
+        return settle();
+    }
+
     /** The texts of the shown views, top to bottom. */
     public static List<String> visibleText(View view) {
         List<String> texts = new ArrayList<>();

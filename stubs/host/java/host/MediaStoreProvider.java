@@ -56,8 +56,18 @@ public class MediaStoreProvider extends ContentProvider {
         db.execSQL("CREATE TABLE files (_id INTEGER PRIMARY KEY, _data TEXT, _display_name TEXT, title TEXT, mime_type TEXT,"
                 + " media_type INTEGER, _size INTEGER, datetaken INTEGER, date_added INTEGER, date_modified INTEGER,"
                 + " duration INTEGER, bucket_display_name TEXT)");
-        add(db, Environment.getExternalStorageDirectory());
+        for (File root : roots()) {
+            add(db, root);
+        }
         return db;
+    }
+
+    /** External storage, and the folder of its public directories when the host keeps them apart. */
+    public static java.util.Set<File> roots() {
+        java.util.Set<File> roots = new java.util.LinkedHashSet<>();
+        roots.add(Environment.getExternalStorageDirectory());
+        roots.add(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).getParentFile());
+        return roots;
     }
 
     static void add(SQLiteDatabase db, File dir) {
