@@ -51,8 +51,24 @@ public class AppHost {
         return settle();
     }
 
+    final java.util.Set<Activity> stopped = new java.util.HashSet<>();
+
+    ActivityController<? extends Activity> controller(Activity activity) {
+        for (ActivityController<? extends Activity> controller : started) {
+            if (controller.get() == activity) {
+                return controller;
+            }
+        }
+        return null;
+    }
+
     @SuppressWarnings("unchecked")
     void bringUp(Intent intent) {
+        Activity below = current();
+        if (below != null && !stopped.contains(below)) {
+            controller(below).pause().stop();
+            stopped.add(below);
+        }
         try {
             Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
             started.add(Robolectric.buildActivity(type, intent).setup());
@@ -61,10 +77,30 @@ public class AppHost {
         }
     }
 
+    /** Destroys the activities that finished; the one left on top is resumed. */
+    void closeFinished() {
+        boolean closed = false;
+        for (ActivityController<? extends Activity> controller : started) {
+            Activity activity = controller.get();
+            if (activity.isFinishing() && !activity.isDestroyed()) {
+                if (!stopped.remove(activity)) {
+                    controller.pause().stop();
+                }
+                controller.destroy();
+                closed = true;
+            }
+        }
+        Activity top = current();
+        if (closed && top != null && stopped.remove(top)) {
+            controller(top).restart().resume();
+        }
+    }
+
     /** Lets time pass (background work included) and brings up each activity the app starts. */
     public Activity settle() {
         for (int round = 0; round < 50; round++) {
             idle();
+            closeFinished();
             Intent next = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             if (next == null) {
                 if (round > 3) {
@@ -106,21 +142,9 @@ public class AppHost {
         return null;
     }
 
-    /** Closes the screen on top (as Back would once it has finished) and resumes the one below. */
+    /** Back: the screen on top closes and the one below comes back. */
     public Activity back() {
-        Activity top = current();
-        for (ActivityController<? extends Activity> controller : started) {
-            if (controller.get() == top) {
-                controller.pause().stop().destroy();
-            }
-        }
-        for (int i = started.size() - 1; i >= 0; i--) {
-            Activity activity = started.get(i).get();
-            if (!activity.isFinishing() && !activity.isDestroyed()) {
-                started.get(i).restart().resume();
-                break;
-            }
-        }
+        current().finish();
         return settle();
     }
 
