@@ -1,0 +1,106 @@
+package com.misanex.hdgallery.gallery2020;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.NotificationManager;
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Color;
+import android.os.Environment;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.misanex.hdgallery.gallery2020.GAL_Activity.GALActivityDownFullView;
+import com.misanex.hdgallery.gallery2020.GAL_Activity.GALActivityDownFullView2;
+import com.misanex.hdgallery.gallery2020.GAL_Activity.GALActivityDownMain;
+import com.misanex.hdgallery.gallery2020.GAL_Activity.GALActivityDownTwitter;
+import com.misanex.hdgallery.gallery2020.GAL_Activity.GALActivityDownVideoPlayer;
+import com.misanex.hdgallery.gallery2020.GAL_Activity.GALActivityDownWhatsapp;
+import com.misanex.hdgallery.gallery2020.GAL_Activity.GALActivityMySaved;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+
+import host.StorageDocumentsProvider;
+
+@RunWith(RobolectricTestRunner.class)
+public class DownloaderTest extends AppTest {
+    static final String STATUSES = "Android/media/com.whatsapp/WhatsApp/Media/.Statuses";
+
+    Activity hub() {
+        openMain().findViewById(R.id.cvVideoDownloader).performClick();
+        return host.settle();
+    }
+
+    @Test
+    public void theWhatsAppTileOpensTheStatusesOfTheGrantedFolder() throws Exception {
+        photo(STATUSES, "s1.jpg", Color.RED, 1_000L);
+        photo(STATUSES, "s2.jpg", Color.GREEN, 2_000L);
+        video(STATUSES, "s3.mp4", 3_000L);
+        new File(Environment.getExternalStorageDirectory(), STATUSES + "/.nomedia").createNewFile();
+        Activity hub = hub();
+        assertTrue(hub instanceof GALActivityDownMain);
+        item((RecyclerView) hub.findViewById(R.id.rvHome), 1).performClick();
+        Activity wa = host.settle();
+        assertTrue(wa instanceof GALActivityDownWhatsapp);
+        wa.findViewById(R.id.lblAllow).performClick();
+        ((GALActivityDownWhatsapp) wa).onActivityResult(2001, Activity.RESULT_OK, new Intent().setData(StorageDocumentsProvider.treeUri(STATUSES)));
+        host.settle();
+        RecyclerView images = wa.findViewById(R.id.rvFileList);
+        assertEquals(2, images.getAdapter().getItemCount());
+        item(images, 0).performClick();
+        Activity viewer = host.settle();
+        assertTrue(viewer instanceof GALActivityDownFullView2);
+    }
+
+    @Test
+    public void mySavedOpensSharesAndDeletesASavedFile() throws Exception {
+        File one = photo("Download/HDGallery", "one.jpg", Color.RED, 1_000L);
+        photo("Download/HDGallery", "two.jpg", Color.BLUE, 2_000L);
+        Activity saved = host.start(new Intent(openMain(), GALActivityMySaved.class));
+        RecyclerView list = saved.findViewById(R.id.rvFileList);
+        assertEquals(2, list.getAdapter().getItemCount());
+        int position = ((app.gallery.ui.StatusAdapter) list.getAdapter()).items.get(0).getName().equals("one.jpg") ? 0 : 1;
+        item(list, position).performClick();
+        Activity viewer = host.settle();
+        assertTrue(viewer instanceof GALActivityDownFullView);
+        viewer.findViewById(R.id.LLShare).performClick();
+        host.settle();
+        assertTrue(host.outside.get(host.outside.size() - 1).<Intent>getParcelableExtra(Intent.EXTRA_INTENT).getParcelableExtra(Intent.EXTRA_STREAM).toString().endsWith("one.jpg"));
+        viewer.findViewById(R.id.LLDelete).performClick();
+        ShadowDialog.getLatestDialog().findViewById(android.R.id.button1).performClick();
+        host.settle();
+        host.approve(viewer);
+        assertFalse(one.exists());
+    }
+
+    @Test
+    public void aSharedLinkGoesToItsDownloaderAndACopiedOneIsNotified() {
+        Activity main = openMain();
+        Activity twitter = host.start(new Intent(main, GALActivityDownMain.class).putExtra(Intent.EXTRA_TEXT, "look https://twitter.com/nasa/status/12345"));
+        assertTrue(twitter instanceof GALActivityDownTwitter);
+        assertEquals("https://twitter.com/nasa/status/12345", twitter.getIntent().getStringExtra("CopyIntent"));
+        host.back();
+        ((ClipboardManager) main.getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText("link", "https://vimeo.com/76979871"));
+        host.settle();
+        NotificationManager notifications = (NotificationManager) main.getSystemService(Context.NOTIFICATION_SERVICE);
+        assertNotNull(Shadows.shadowOf(notifications).getNotification(1));
+    }
+
+    @Test
+    public void theDownloadPlayerPlaysItsPath() {
+        Activity player = host.start(new Intent(openMain(), GALActivityDownVideoPlayer.class).putExtra("PathVideo", "https://example.org/v.mp4"));
+        assertEquals("https://example.org/v.mp4", Shadows.shadowOf((android.widget.VideoView) player.findViewById(R.id.videoView)).getVideoURIString());
+    }
+}
