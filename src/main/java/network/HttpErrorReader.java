@@ -36,7 +36,7 @@ public class HttpErrorReader implements Closeable {
             return isSuccess ? null : "Unable to fetch " + connection.getURL() + ". Failed with " + connection.getResponseCode() + '\n'
                     + readErrorStream(connection);
         } catch (IOException e) {
-            utils.Logger.warning("get error failed ", e);
+            com.airbnb.lottie.utils.Logger.warning("get error failed ", e);
             // On IOException the exception's message is returned rather than null, so callers
             // still see a failure.
             return e.getMessage();

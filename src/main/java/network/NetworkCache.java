@@ -2,6 +2,9 @@ package network;
 
 import cache.ContextCacheProvider;
 
+import com.airbnb.lottie.network.FileExtension;
+import com.airbnb.lottie.network.LottieNetworkCacheProvider;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -13,9 +16,9 @@ import java.io.OutputStream;
  */
 public class NetworkCache {
 
-    public final NetworkCacheProvider context;
+    public final LottieNetworkCacheProvider context;
 
-    public NetworkCache(NetworkCacheProvider context) {
+    public NetworkCache(LottieNetworkCacheProvider context) {
         this.context = context;
     }
 

@@ -2,27 +2,26 @@ package app.drawable;
 
 import android.graphics.drawable.Drawable;
 
-import app.options.h_2;
-import app.options.j_2;
-
-import g3.w_2;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.ResourceDecoder;
+import com.bumptech.glide.load.engine.Resource;
 
 import java.io.IOException;
 
 /**
- * A simple {@link j_2} that wraps non-null {@link Drawable}s in a
+ * A simple {@link ResourceDecoder} that wraps non-null {@link Drawable}s in a
  * {@link DrawableHolder}.
  */
-public class DrawableDecoder implements j_2 {
+public class DrawableDecoder implements ResourceDecoder {
 
     @Override
-    public boolean a(Object source, h_2 options) throws IOException {
-        // Accepts every source. A non-Drawable source then fails with ClassCastException in b.
+    public boolean handles(Object source, Options options) throws IOException {
+        // Accepts every source. A non-Drawable source then fails with ClassCastException in decode.
         return true;
     }
 
     @Override
-    public w_2 b(Object source, int width, int height, h_2 options)
+    public Resource decode(Object source, int width, int height, Options options)
             throws IOException {
         Drawable drawable = (Drawable) source;
         // A null source gives null, not a holder.

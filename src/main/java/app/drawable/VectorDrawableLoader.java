@@ -8,8 +8,10 @@ import androidx.annotation.DrawableRes;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import g0.g_2;
-import l.c_2;
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.appcompat.view.ContextThemeWrapper;
+import androidx.core.content.ContextCompat;
+import androidx.core.content.res.ResourcesCompat;
 
 public final class VectorDrawableLoader {
 
@@ -30,9 +32,9 @@ public final class VectorDrawableLoader {
                 Context themedContext = context;
                 // Without a theme the caller's context is used as it is.
                 if (theme != null) {
-                    themedContext = new c_2(context, theme);
+                    themedContext = new ContextThemeWrapper(context, theme);
                 }
-                return h.a_2.a(themedContext, resId);
+                return AppCompatResources.getDrawable(themedContext, resId);
             }
         } catch (NoClassDefFoundError e) {
             // This path is disabled for all later loads.
@@ -46,7 +48,7 @@ public final class VectorDrawableLoader {
 
             // IllegalStateException for resources of another package is answered here and never
             // reaches the themed lookup below.
-            return f0.b_2.c_2.b(context, resId);
+            return ContextCompat.getDrawable(context, resId);
         } catch (Resources.NotFoundException e) {
             // Fall through to the themed resources lookup below.
         }
@@ -55,7 +57,7 @@ public final class VectorDrawableLoader {
         if (theme == null) {
             theme = context.getTheme();
         }
-        return g_2.a_2.a(
+        return ResourcesCompat.getDrawable(
                 context.getResources(), resId, theme);
     }
 }

@@ -6,6 +6,8 @@ import android.os.Trace;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.startup.Initializer;
+import androidx.startup.StartupException;
 
 import com.misanex.hdgallery.gallery2020.R;
 
@@ -20,14 +22,14 @@ public final class AppInitializer {
 	public static volatile AppInitializer instance;
 	public static final Object lock = new Object();
 	public final Context appContext;
-	public final Set<Class<? extends ComponentInitializer<?>>> discovered;
+	public final Set<Class<? extends Initializer<?>>> discovered;
 	public final Map<Class<?>, Object> components;
 
 	@SuppressWarnings("unchecked")
-	public final <T> T initialize(@NonNull Class<? extends ComponentInitializer<?>> component,
+	public final <T> T initialize(@NonNull Class<? extends Initializer<?>> component,
 			@NonNull Set<Class<?>> initializing) {
 		// Trace sections are opened only when this reports true.
-		boolean traceEnabled = r1.a_2.a();
+		boolean traceEnabled = androidx.tracing.Trace.isEnabled();
 		try {
 			if (traceEnabled) {
 				Trace.beginSection(component.getSimpleName());
@@ -46,15 +48,15 @@ public final class AppInitializer {
 				initializing.add(component);
 				try {
 					Object instance;
-					ComponentInitializer<?> initializer =
+					Initializer<?> initializer =
 							component.getDeclaredConstructor().newInstance();
-					List<Class<? extends ComponentInitializer<?>>> dependencies =
-							(List<Class<? extends ComponentInitializer<?>>>) initializer.dependencies();
+					List<Class<? extends Initializer<?>>> dependencies =
+							(List<Class<? extends Initializer<?>>>) initializer.dependencies();
 
 					if (!dependencies.isEmpty()) {
 						// Dependencies are built depth-first before this component's create, so
 						// create can expect them in components.
-						for (Class<? extends ComponentInitializer<?>> clazz: dependencies) {
+						for (Class<? extends Initializer<?>> clazz: dependencies) {
 							if (!components.containsKey(clazz)) {
 								initialize(clazz, initializing);
 							}
@@ -116,14 +118,14 @@ public final class AppInitializer {
 				for (String key : metadata.keySet()) {
 					if (startup.equals(metadata.getString(key, null))) {
 						Class<?> clazz = Class.forName(key);
-						// Classes that do not implement ComponentInitializer are skipped silently;
+						// Classes that do not implement Initializer are skipped silently;
 						// a class that cannot be found throws StartupException.
-						if (ComponentInitializer.class.isAssignableFrom(clazz)) {
-							discovered.add((Class<? extends ComponentInitializer<?>>) clazz);
+						if (Initializer.class.isAssignableFrom(clazz)) {
+							discovered.add((Class<? extends Initializer<?>>) clazz);
 						}
 					}
 				}
-				for (Class<? extends ComponentInitializer<?>> component : discovered) {
+				for (Class<? extends Initializer<?>> component : discovered) {
 					initialize(component, initializing);
 				}
 			} catch (ClassNotFoundException exception) {

@@ -1,5 +1,7 @@
 package app.util;
 
+import androidx.core.util.Pools.Pool;
+
 public class SimplePool
     implements Pool
 {

@@ -3,14 +3,14 @@ package app.thumb.uri;
 import android.content.Context;
 import android.net.Uri;
 
-import app.options.Options;
+import com.bumptech.glide.load.Options;
 
-import fetcher.ThumbFetcher;
-import key.ObjectKey;
-import loader.LoaderRegistry;
-import loader.ModelLoader;
-import loader.ModelLoaderFactory;
-import util.MediaStoreUtil;
+import com.bumptech.glide.load.data.mediastore.ThumbFetcher;
+import com.bumptech.glide.signature.ObjectKey;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.data.mediastore.MediaStoreUtil;
 
 import java.io.InputStream;
 
@@ -36,7 +36,7 @@ public class NonVideoUriLoader implements ModelLoader<Uri, InputStream> {
     @Override
     public ModelLoader.LoadData<InputStream> buildLoadData(Uri uri, int i, int i2, Options options) {
         // The key depends on the URI alone. Width, height and options don't enter it.
-        return MediaStoreUtil.isThumbnailSize(i, i2) ? new ModelLoader.LoadData<>(new ObjectKey(uri), ThumbFetcher.build(this.context, uri, new ThumbFetcher.ImageThumbQuery(this.context.getContentResolver()))) : null;
+        return MediaStoreUtil.isThumbnailSize(i, i2) ? new ModelLoader.LoadData<>(new ObjectKey(uri), ThumbFetcher.buildImageFetcher(this.context, uri)) : null;
     }
 
     public static class NonVideoUriLoaderFactory implements ModelLoaderFactory<Uri, InputStream> {
@@ -47,8 +47,12 @@ public class NonVideoUriLoader implements ModelLoader<Uri, InputStream> {
         }
 
         @Override
-        public ModelLoader<Uri, InputStream> build(LoaderRegistry registry) {
+        public ModelLoader<Uri, InputStream> build(MultiModelLoaderFactory registry) {
             return new NonVideoUriLoader(this.context);
+        }
+
+        @Override
+        public void teardown() {
         }
     }
 }

@@ -3,15 +3,15 @@ package app.thumb.uri;
 import android.content.Context;
 import android.net.Uri;
 
-import app.options.Options;
+import com.bumptech.glide.load.Options;
 
-import decoder.VideoFrameDecoder;
-import fetcher.ThumbFetcher;
-import key.ObjectKey;
-import loader.LoaderRegistry;
-import loader.ModelLoader;
-import loader.ModelLoaderFactory;
-import util.MediaStoreUtil;
+import com.bumptech.glide.load.resource.bitmap.VideoDecoder;
+import com.bumptech.glide.load.data.mediastore.ThumbFetcher;
+import com.bumptech.glide.signature.ObjectKey;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.data.mediastore.MediaStoreUtil;
 
 import java.io.InputStream;
 
@@ -36,17 +36,17 @@ public class VideoUriLoader implements ModelLoader<Uri, InputStream> {
         // Both the size test and the default-frame test must pass. Any other size or frame time
         // returns null.
         if (MediaStoreUtil.isThumbnailSize(i, i2) && isDefaultFrame(options)) {
-            return new ModelLoader.LoadData<>(new ObjectKey(uri), ThumbFetcher.build(this.context, uri, new ThumbFetcher.VideoThumbQuery(this.context.getContentResolver())));
+            return new ModelLoader.LoadData<>(new ObjectKey(uri), ThumbFetcher.buildVideoFetcher(this.context, uri));
         }
         return null;
     }
 
     /**
-     * Only a FRAME_TIME of exactly -1 counts as the default frame. A missing option counts as not
-     * default, so requests without FRAME_TIME get null.
+     * Only a TARGET_FRAME of exactly -1 counts as the default frame. A request that sets none gets
+     * the option's default, -1.
      */
     private boolean isDefaultFrame(Options options) {
-        Long l = options.get(VideoFrameDecoder.FRAME_TIME);
+        Long l = options.get(VideoDecoder.TARGET_FRAME);
         return l != null && l.longValue() == -1;
     }
 
@@ -58,8 +58,12 @@ public class VideoUriLoader implements ModelLoader<Uri, InputStream> {
         }
 
         @Override
-        public ModelLoader<Uri, InputStream> build(LoaderRegistry registry) {
+        public ModelLoader<Uri, InputStream> build(MultiModelLoaderFactory registry) {
             return new VideoUriLoader(this.context);
+        }
+
+        @Override
+        public void teardown() {
         }
     }
 }

@@ -1,0 +1,9 @@
+package bytes;
+
+/**
+ * Bytes held in a circular list of segments, starting at head.
+ */
+public final class Buffer {
+    public Segment head;
+    public long size;
+}
