@@ -45,7 +45,7 @@ public class DownloaderTest extends AppTest {
 
     @Test
     public void theWhatsAppTileOpensTheStatusesOfTheGrantedFolder() throws Exception {
-        photo(STATUSES, "s1.jpg", Color.RED, 1_000L);
+        photo(STATUSES, "s1.jpg", Color.RED, 4_000L);
         photo(STATUSES, "s2.jpg", Color.GREEN, 2_000L);
         video(STATUSES, "s3.mp4", 3_000L);
         new File(Environment.getExternalStorageDirectory(), STATUSES + "/.nomedia").createNewFile();
@@ -62,6 +62,7 @@ public class DownloaderTest extends AppTest {
         item(images, 0).performClick();
         Activity viewer = host.settle();
         assertTrue(viewer instanceof GALActivityDownFullView2);
+        assertEquals("s1.jpg", ((java.util.List<File>) viewer.getIntent().getSerializableExtra("ImageDataFile")).get(0).getName());
     }
 
     @Test

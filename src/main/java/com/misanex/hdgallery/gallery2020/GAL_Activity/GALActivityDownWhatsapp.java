@@ -149,6 +149,8 @@ public class GALActivityDownWhatsapp extends SplashActivity {
             Activity activity = GALActivityDownWhatsapp.this;
             Uri treeUri = activity.getContentResolver().getPersistedUriPermissions().get(permissionIndex).getUri();
             DocumentFile[] files = DocumentFile.fromTreeUri(activity, treeUri).listFiles();
+            // Newest first, as the status folders are listed on older versions.
+            java.util.Arrays.sort(files, (first, second) -> Long.compare(second.lastModified(), first.lastModified()));
             for (DocumentFile file : files) {
                 DocumentFile treeFile = file;
                 // keep plain files only, skipping folders and the .nomedia marker
