@@ -5,6 +5,7 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.os.Environment;
 import android.view.View;
+import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -58,5 +59,21 @@ public abstract class AppTest {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);
         return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** Waits until the file has been downloaded into the app folder. */
+    File downloaded(String name) throws Exception {
+        File file = new File(GAL_MyApplication.appDir, name);
+        for (int i = 0; i < 50 && !file.exists(); i++) {
+            Thread.sleep(100);
+            host.settle();
+        }
+        return file;
+    }
+
+    void download(Activity screen, String link) {
+        ((EditText) screen.findViewById(R.id.etText)).setText(link);
+        screen.findViewById(R.id.tvDownload).performClick();
+        host.settle();
     }
 }

@@ -8,7 +8,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.KeyEvent;
 import android.webkit.CookieManager;
-import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -35,21 +34,6 @@ public class InstagramFacebookTest extends AppTest {
     @BeforeClass
     public static void sites() throws Exception {
         Sites.start();
-    }
-
-    File downloaded(String name) throws Exception {
-        File file = new File(GAL_MyApplication.appDir, name);
-        for (int i = 0; i < 50 && !file.exists(); i++) {
-            Thread.sleep(100);
-            host.settle();
-        }
-        return file;
-    }
-
-    void download(Activity screen, String link) {
-        ((EditText) screen.findViewById(R.id.etText)).setText(link);
-        screen.findViewById(R.id.tvDownload).performClick();
-        host.settle();
     }
 
     /** The site's log-in page has set the session: the log-in screen stores it and closes. */

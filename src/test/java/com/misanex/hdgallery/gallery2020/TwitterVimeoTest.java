@@ -31,22 +31,6 @@ public class TwitterVimeoTest extends AppTest {
         Sites.start();
     }
 
-    /** Waits until the file has been downloaded into the app folder. */
-    File downloaded(String name) throws Exception {
-        File file = new File(GAL_MyApplication.appDir, name);
-        for (int i = 0; i < 50 && !file.exists(); i++) {
-            Thread.sleep(100);
-            host.settle();
-        }
-        return file;
-    }
-
-    void download(Activity screen, String link) {
-        ((EditText) screen.findViewById(R.id.etText)).setText(link);
-        screen.findViewById(R.id.tvDownload).performClick();
-        host.settle();
-    }
-
     @Test
     public void twoTweetsDownloadTheirOwnFilesWhichMySavedLists() throws Exception {
         Activity main = openMain();
