@@ -15,11 +15,13 @@ public class StickerIcon {
     public Action action;
     public float x, y, radius;
 
-    /** What touching the icon does. */
+    /** What touching the icon does; an icon that acts on a tap alone needs only onActionUp. */
     public interface Action {
-        void onActionDown(GAL_StickerView view, MotionEvent event);
+        default void onActionDown(GAL_StickerView view, MotionEvent event) {
+        }
 
-        void onActionMove(GAL_StickerView view, MotionEvent event);
+        default void onActionMove(GAL_StickerView view, MotionEvent event) {
+        }
 
         void onActionUp(GAL_StickerView view, MotionEvent event);
     }

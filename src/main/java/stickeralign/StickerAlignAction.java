@@ -9,14 +9,6 @@ import sticker.StickerIcon;
 /** Tapping the icon moves the sticker to the middle of the layer, left to right. */
 public class StickerAlignAction implements StickerIcon.Action {
     @Override
-    public void onActionDown(GAL_StickerView view, MotionEvent event) {
-    }
-
-    @Override
-    public void onActionMove(GAL_StickerView view, MotionEvent event) {
-    }
-
-    @Override
     public void onActionUp(GAL_StickerView view, MotionEvent event) {
         if (view.handlingSticker != null) {
             view.handlingSticker.matrix.postTranslate(view.getWidth() / 2f - view.handlingSticker.getMappedCenter()[0], 0);

@@ -9,14 +9,6 @@ import sticker.StickerIcon;
 /** Tapping the icon edits the sticker, as a double tap does. */
 public class StickerEditAction implements StickerIcon.Action {
     @Override
-    public void onActionDown(GAL_StickerView view, MotionEvent event) {
-    }
-
-    @Override
-    public void onActionMove(GAL_StickerView view, MotionEvent event) {
-    }
-
-    @Override
     public void onActionUp(GAL_StickerView view, MotionEvent event) {
         if (view.operationListener != null && view.handlingSticker != null) {
             view.operationListener.onStickerDoubleTapped(view.handlingSticker);

@@ -9,14 +9,6 @@ import sticker.StickerIcon;
 /** Tapping the icon removes the sticker. */
 public class StickerDeleteAction implements StickerIcon.Action {
     @Override
-    public void onActionDown(GAL_StickerView view, MotionEvent event) {
-    }
-
-    @Override
-    public void onActionMove(GAL_StickerView view, MotionEvent event) {
-    }
-
-    @Override
     public void onActionUp(GAL_StickerView view, MotionEvent event) {
         view.removeCurrentSticker();
     }

@@ -9,14 +9,6 @@ import sticker.StickerIcon;
 /** Tapping the icon mirrors the sticker left to right. */
 public class StickerFlipAction implements StickerIcon.Action {
     @Override
-    public void onActionDown(GAL_StickerView view, MotionEvent event) {
-    }
-
-    @Override
-    public void onActionMove(GAL_StickerView view, MotionEvent event) {
-    }
-
-    @Override
     public void onActionUp(GAL_StickerView view, MotionEvent event) {
         if (view.handlingSticker != null) {
             view.handlingSticker.flipped = !view.handlingSticker.flipped;
