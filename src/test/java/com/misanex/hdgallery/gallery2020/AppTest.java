@@ -55,6 +55,12 @@ public abstract class AppTest {
         return host.settle();
     }
 
+    /** Whether a pixel shows the colour, give or take what JPEG changes. */
+    public static boolean near(int color, int pixel) {
+        return Math.abs(Color.red(color) - Color.red(pixel)) < 24 && Math.abs(Color.green(color) - Color.green(pixel)) < 24
+                && Math.abs(Color.blue(color) - Color.blue(pixel)) < 24;
+    }
+
     public static View item(RecyclerView list, int position) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);

@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.misanex.hdgallery.gallery2020.GAL_Activity.GALActivityCollageMaker;
 import com.misanex.hdgallery.gallery2020.GAL_Activity.GALActivityPhotoPickerCollage;
 import com.misanex.hdgallery.gallery2020.GAL_Activity.GALActivitySaved;
+import com.misanex.hdgallery.gallery2020.GAL_Functions.GAL_Puzzle.GAL_PuzzleView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -123,6 +124,13 @@ public class CollageTest extends AppTest {
         File jpeg = new File(saved.getIntent().getStringExtra("path"));
         Bitmap image = android.graphics.BitmapFactory.decodeFile(jpeg.getPath());
         assertEquals(maker.puzzleView.getWidth(), image.getWidth());
+        // Each picked photo (the picker lists the newest first) shows in a piece, pieces in load order.
+        java.util.List<Integer> picked = new java.util.ArrayList<>(java.util.Arrays.asList(Color.YELLOW, Color.BLUE, Color.GREEN));
+        for (GAL_PuzzleView.Piece piece : maker.puzzleView.getPieces()) {
+            int pixel = image.getPixel((int) piece.area.centerX(), (int) piece.area.centerY());
+            picked.removeIf(color -> near(color, pixel));
+        }
+        assertTrue(picked.isEmpty());
         assertTrue(jpeg.getParentFile().equals(GAL_MyApplication.saveDir));
     }
 }

@@ -13,6 +13,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Environment;
+import android.provider.DocumentsContract;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -55,7 +56,12 @@ public class DownloaderTest extends AppTest {
         Activity wa = host.settle();
         assertTrue(wa instanceof GALActivityDownWhatsapp);
         wa.findViewById(R.id.lblAllow).performClick();
-        ((GALActivityDownWhatsapp) wa).onActivityResult(2001, Activity.RESULT_OK, new Intent().setData(StorageDocumentsProvider.treeUri(STATUSES)));
+        host.settle();
+        Intent picker = host.outside.get(host.outside.size() - 1);
+        assertEquals(Intent.ACTION_OPEN_DOCUMENT_TREE, picker.getAction());
+        assertEquals(DocumentsContract.buildDocumentUri(StorageDocumentsProvider.AUTHORITY, "primary:" + STATUSES),
+                picker.getParcelableExtra(DocumentsContract.EXTRA_INITIAL_URI));
+        Shadows.shadowOf(wa).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(StorageDocumentsProvider.treeUri(STATUSES)));
         host.settle();
         RecyclerView images = wa.findViewById(R.id.rvFileList);
         assertEquals(2, images.getAdapter().getItemCount());

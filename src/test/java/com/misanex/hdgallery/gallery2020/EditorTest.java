@@ -69,8 +69,10 @@ public class EditorTest extends AppTest {
     @Test
     public void rotatingTurnsThePhotoAndA1To1CropMakesItSquare() throws Exception {
         GALActivityEditImage editor = editor();
-        // The host's media store decodes every photo at 100 x 100; a 64 x 48 photo shows the turn.
-        editor.photoEditorView.setImageSource(Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888));
+        Bitmap photo = editor.photoEditorView.getCurrentBitmap();
+        assertEquals(64, photo.getWidth());
+        assertEquals(48, photo.getHeight());
+        assertTrue(near(Color.CYAN, photo.getPixel(32, 24)));
         Bitmap rotated = cropWith(editor, R.id.iv_rotate);
         assertEquals(48, rotated.getWidth());
         assertEquals(64, rotated.getHeight());
@@ -118,10 +120,10 @@ public class EditorTest extends AppTest {
         assertTrue(saved instanceof GALActivitySaved);
         File jpeg = new File(saved.getIntent().getStringExtra("path"));
         assertTrue(jpeg.getParentFile().equals(GAL_MyApplication.saveDir) && jpeg.getName().endsWith(".jpg"));
-        BitmapFactory.Options size = new BitmapFactory.Options();
-        size.inJustDecodeBounds = true;
-        BitmapFactory.decodeFile(jpeg.getPath(), size);
-        assertTrue(size.outWidth > 0);
+        Bitmap image = BitmapFactory.decodeFile(jpeg.getPath());
+        // The picture as shown: the photo centred in the editor.
+        assertEquals(editor.photoEditorContainer.getWidth(), image.getWidth());
+        assertTrue(near(Color.CYAN, image.getPixel(image.getWidth() / 2, image.getHeight() / 2)));
         saved.findViewById(R.id.ll_whats_app).performClick();
         host.settle();
         Intent send = host.outside.get(host.outside.size() - 1);
