@@ -60,6 +60,8 @@ public class ScopedImageStatusFragment extends Fragment implements StatusItemLis
 
         swipeRefresh.setOnRefreshListener(() -> {
             statusItems = new ArrayList<>();
+            fileList = new ArrayList<>();
+            uriList = new ArrayList<>();
 
             loadStatuses();
 

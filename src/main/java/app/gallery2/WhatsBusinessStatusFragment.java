@@ -60,6 +60,7 @@ public class WhatsBusinessStatusFragment extends Fragment implements StatusItemL
             // A fresh list on each refresh stops the previous entries from being appended a second
             // time.
             statusItems = new ArrayList<>();
+            fileList = new ArrayList<>();
             loadStatuses();
 
             // The load runs synchronously in this listener, so the spinner can be stopped straight

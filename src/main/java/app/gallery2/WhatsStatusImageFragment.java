@@ -56,6 +56,7 @@ public class WhatsStatusImageFragment extends Fragment implements StatusItemList
         swipeRefresh.setOnRefreshListener(() -> {
             // A fresh list on each refresh stops old entries from being added again.
             statusItems = new ArrayList<>();
+            fileList = new ArrayList<>();
             loadStatuses();
 
             swipeRefresh.setRefreshing(false);

@@ -143,6 +143,7 @@ public class WhatsappStatusFragment extends Fragment implements StatusItemListen
         swipeRefresh.setOnRefreshListener(() -> {
             // A fresh list, so a refresh does not append the same statuses a second time.
             statusModels = new ArrayList<>();
+            files = new ArrayList<>();
             loadStatuses();
             // loadStatuses runs on this thread, so the spinner stops only after the grid is
             // rebuilt.

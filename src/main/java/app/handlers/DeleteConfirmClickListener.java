@@ -77,9 +77,9 @@ public class DeleteConfirmClickListener implements View.OnClickListener
                                 if (cursor != null && cursor.moveToFirst())
                                 {
                                     int id = cursor.getInt(cursor.getColumnIndex("_id"));
-                                    cursor.close();
                                     uri = Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "" + id);
                                 }
+                                if (cursor != null) cursor.close();
                             }
                             else
                             {
@@ -94,11 +94,18 @@ public class DeleteConfirmClickListener implements View.OnClickListener
                                 if (cursor != null && cursor.moveToFirst())
                                 {
                                     int id = cursor.getInt(cursor.getColumnIndex("_id"));
-                                    cursor.close();
                                     uri = Uri.withAppendedPath(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, "" + id);
                                 }
+                                if (cursor != null) cursor.close();
                             }
                             uriList.add(uri);
+                            // A file with no media row has nothing to approve: it is deleted
+                            // directly.
+                            if (uri == null)
+                            {
+                                if (file.delete()) activity.removeFileAt(activity.currentPosition);
+                                return;
+                            }
 
                             // The user's answer reaches the activity later with request code
                             // 20000; this handler does not wait for it.

@@ -55,11 +55,9 @@ public class DeleteFileClickListener implements View.OnClickListener {
                                 new String[]{"_id"}, "_data=? ", new String[]{file_path}, null);
                         if (cursor != null && cursor.moveToFirst()) {
                             int id = cursor.getInt(cursor.getColumnIndex("_id"));
-                            cursor.close();
                             path = Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "" + id);
                         }
-                        // If no row matches, path stays null and that null is still added to the
-                        // list.
+                        if (cursor != null) cursor.close();
                         uri.add(path);
                     } else {
                         String file_path = activity.files.get(activity.currentPosition).getAbsolutePath();
@@ -69,10 +67,15 @@ public class DeleteFileClickListener implements View.OnClickListener {
                                 new String[]{"_id"}, "_data=? ", new String[]{file_path}, null);
                         if (cursor != null && cursor.moveToFirst()) {
                             int id = cursor.getInt(cursor.getColumnIndex("_id"));
-                            cursor.close();
                             path = Uri.withAppendedPath(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, "" + id);
                         }
+                        if (cursor != null) cursor.close();
                         uri.add(path);
+                    }
+                    // A file with no media row has nothing to approve: it is deleted directly.
+                    if (path == null) {
+                        if (file.delete()) activity.onFileDeleted(activity.currentPosition);
+                        return;
                     }
                     // On Android 11 and later the user must approve the request. Its result comes
                     // back with request code 20000, and no file is deleted in this branch.

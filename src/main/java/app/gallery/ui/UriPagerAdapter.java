@@ -82,7 +82,7 @@ public class UriPagerAdapter extends PagerAdapter {
         // suffix shows no play button.
         file = new File(uris.get(position).getPath());
         String name = file.getName();
-        String extension = name.substring(name.lastIndexOf("."));
+        String extension = name.lastIndexOf(".") < 0 ? "" : name.substring(name.lastIndexOf("."));
 
         if (extension.equals(".mp4")) {
             ivPlay.setVisibility(View.VISIBLE);

@@ -8,6 +8,9 @@ import android.view.View;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -59,6 +62,11 @@ public abstract class AppTest {
     public static boolean near(int color, int pixel) {
         return Math.abs(Color.red(color) - Color.red(pixel)) < 24 && Math.abs(Color.green(color) - Color.green(pixel)) < 24
                 && Math.abs(Color.blue(color) - Color.blue(pixel)) < 24;
+    }
+
+    /** Pull to refresh. */
+    public static void pull(View layout) {
+        ((SwipeRefreshLayout.OnRefreshListener) ReflectionHelpers.getField(layout, "mListener")).onRefresh();
     }
 
     public static View item(RecyclerView list, int position) {

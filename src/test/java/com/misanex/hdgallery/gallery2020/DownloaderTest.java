@@ -14,6 +14,7 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.os.Environment;
 import android.provider.DocumentsContract;
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -61,13 +62,20 @@ public class DownloaderTest extends AppTest {
         assertEquals(Intent.ACTION_OPEN_DOCUMENT_TREE, picker.getAction());
         assertEquals(DocumentsContract.buildDocumentUri(StorageDocumentsProvider.AUTHORITY, "primary:" + STATUSES),
                 picker.getParcelableExtra(DocumentsContract.EXTRA_INITIAL_URI));
+        Shadows.shadowOf(wa).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(StorageDocumentsProvider.treeUri(STATUSES.replace("com.whatsapp/WhatsApp", "com.whatsapp.w4b/WhatsApp Business"))));
+        host.settle();
+        assertEquals(View.VISIBLE, wa.findViewById(R.id.llStoragePermission).getVisibility());
         Shadows.shadowOf(wa).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(StorageDocumentsProvider.treeUri(STATUSES)));
         host.settle();
         RecyclerView images = wa.findViewById(R.id.rvFileList);
         assertEquals(2, images.getAdapter().getItemCount());
+        pull(wa.findViewById(R.id.swipeRefresh));
+        images = wa.findViewById(R.id.rvFileList);
         item(images, 0).performClick();
         Activity viewer = host.settle();
         assertTrue(viewer instanceof GALActivityDownFullView2);
+        assertEquals(2, viewer.getIntent().getParcelableArrayListExtra("ImageDataFile1").size());
+        assertEquals(2, ((java.util.List<File>) viewer.getIntent().getSerializableExtra("ImageDataFile")).size());
         assertEquals("s1.jpg", ((java.util.List<File>) viewer.getIntent().getSerializableExtra("ImageDataFile")).get(0).getName());
     }
 
@@ -75,11 +83,11 @@ public class DownloaderTest extends AppTest {
     public void mySavedOpensSharesAndDeletesASavedFile() throws Exception {
         File one = photo("Download/HDGallery", "one.jpg", Color.RED, 1_000L);
         photo("Download/HDGallery", "two.jpg", Color.BLUE, 2_000L);
+        File memo = video("Download/HDGallery", "memo", 3_000L);
         Activity saved = host.start(new Intent(openMain(), GALActivityMySaved.class));
         RecyclerView list = saved.findViewById(R.id.rvFileList);
-        assertEquals(2, list.getAdapter().getItemCount());
-        int position = ((app.gallery.ui.StatusAdapter) list.getAdapter()).items.get(0).getName().equals("one.jpg") ? 0 : 1;
-        item(list, position).performClick();
+        assertEquals(3, list.getAdapter().getItemCount());
+        item(list, at(list, "one.jpg")).performClick();
         Activity viewer = host.settle();
         assertTrue(viewer instanceof GALActivityDownFullView);
         viewer.findViewById(R.id.LLShare).performClick();
@@ -90,6 +98,21 @@ public class DownloaderTest extends AppTest {
         host.settle();
         host.approve(viewer);
         assertFalse(one.exists());
+        // A file with no dot in its name and no media row: shown, then deleted directly.
+        host.back();
+        list = saved.findViewById(R.id.rvFileList);
+        item(list, at(list, "memo")).performClick();
+        host.settle().findViewById(R.id.LLDelete).performClick();
+        ShadowDialog.getLatestDialog().findViewById(android.R.id.button1).performClick();
+        host.settle();
+        assertFalse(memo.exists());
+    }
+
+    static int at(RecyclerView list, String name) {
+        java.util.List<com.misanex.hdgallery.gallery2020.GAL_Model.GAL_ModelWhatsappStatus> items = ((app.gallery.ui.StatusAdapter) list.getAdapter()).items;
+        int position = 0;
+        while (!items.get(position).getName().equals(name)) position++;
+        return position;
     }
 
     @Test

@@ -105,10 +105,8 @@ public class GALActivityDownWhatsapp extends SplashActivity {
             // Only request code 2001 with RESULT_OK (-1) is handled; any other result is ignored.
             if (i == 2001 && i2 == -1) {
                 Uri data = intent.getData();
-                // This check is looser than the prefix checked in onCreate. A picked tree
-                // containing ".Statuses" but not that prefix leaves the task with no grant, so it
-                // shows empty tabs.
-                if (data.toString().contains(".Statuses")) {
+                // The same prefix as in onCreate and the task, so another folder is refused.
+                if (data.toString().contains("content://com.android.externalstorage.documents/tree/primary%3AAndroid%2Fmedia%2Fcom.whatsapp%2FWhatsApp%2FMedia%2F.Statuses")) {
                     // Flag 3 is read plus write. Persisting keeps the grant across restarts, so
                     // the scan in onCreate finds it.
                     getContentResolver().takePersistableUriPermission(data, 3);

@@ -117,9 +117,8 @@ public class GALActivityDownWhatsappBusiness extends SplashActivity {
             // Only request code 2001 with RESULT_OK (-1) is handled.
             if (i == 2001 && i2 == -1) {
                 Uri data = intent.getData();
-                // Any tree containing ".Statuses" passes here, but the task only finds grants with
-                // the full prefix used in onCreate. A mismatch ends in empty tabs.
-                if (data.toString().contains(".Statuses")) {
+                // The same prefix as in onCreate and the task, so another folder is refused.
+                if (data.toString().contains("content://com.android.externalstorage.documents/tree/primary%3AAndroid%2Fmedia%2Fcom.whatsapp.w4b%2FWhatsApp%20Business%2FMedia%2F.Statuses")) {
                     // Flag 3 requests read and write. The persisted grant survives restarts, so
                     // the scan in onCreate finds it on the next launch.
                     getContentResolver().takePersistableUriPermission(data, 3);
