@@ -1,5 +1,6 @@
 /* Stand-in for the host's media store (the system's MediaStore provider, authority "media"), for runs
- * and tests: rows are built from the photo and video files under external storage at each query;
+ * and tests: rows are built from the files under external storage at each query (photos and videos
+ * typed as such);
  * delete and write requests come back as intents that the user (the run or test) approves. */
 package host;
 
@@ -50,7 +51,7 @@ public class MediaStoreProvider extends ContentProvider {
         return id;
     }
 
-    /** A table of the media files now on external storage (hidden folders left out). */
+    /** A table of the files now on external storage (hidden folders left out), media types marked. */
     static SQLiteDatabase scan() {
         SQLiteDatabase db = SQLiteDatabase.create(null);
         db.execSQL("CREATE TABLE files (_id INTEGER PRIMARY KEY, _data TEXT, _display_name TEXT, title TEXT, mime_type TEXT,"
@@ -81,7 +82,7 @@ public class MediaStoreProvider extends ContentProvider {
             }
             if (file.isDirectory()) {
                 add(db, file);
-            } else if (mediaType(file.getName()) != 0) {
+            } else {
                 ContentValues row = new ContentValues();
                 String name = file.getName();
                 row.put("_id", id(file.getAbsolutePath()));

@@ -100,7 +100,7 @@ public class VideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                     .into(my_holder.ivThumb);
             my_holder.tvFolderName.setText(listVideos.get(position).name);
             // size is a byte count held as a string. Null shows "0 B", and a non-numeric value
-            // leaves the size text unchanged.
+            // clears the size text, which a recycled row may hold from another video.
             try {
                 if (listVideos.get(position).size==null){
                     my_holder.tvSize.setText(formatSize(0));
@@ -108,9 +108,10 @@ public class VideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                     my_holder.tvSize.setText(formatSize(Long.parseLong(listVideos.get(position).size)));
                 }
             } catch (Exception e) {
+                my_holder.tvSize.setText("");
             }
             // date is read as epoch milliseconds and shown as dd/MM/yyyy in the default locale. A
-            // null or non-numeric value leaves tvDate unchanged.
+            // null or non-numeric value clears tvDate.
             try {
                 String data = listVideos.get(position).date;
                 Long dateNum = Long.parseLong(data);
@@ -119,6 +120,7 @@ public class VideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                 String stringDate = dateFormat.format(date);
                 my_holder.tvDate.setText(stringDate);
             } catch (Exception e) {
+                my_holder.tvDate.setText("");
             }
             try {
                 // A null duration shows "00:00", while a set one uses the three-part HH:MM:SS

@@ -61,6 +61,7 @@ public class GalleryTest extends AppTest {
     public void aFolderShowsOnlyItsOwnFilesAndDeletesOnlyTheSelection() throws Exception {
         someMedia();
         File camera = Environment.getExternalStoragePublicDirectory("DCIM/Camera");
+        new File(camera, "notes.txt").createNewFile();
         Activity list = host.start(new Intent(openMain(), GALActivityFolderImageVideoList.class).putExtra("uri", camera.getAbsolutePath()));
         RecyclerView grid = list.findViewById(R.id.rvFolderImage);
         assertEquals(3, grid.getAdapter().getItemCount());
@@ -68,7 +69,8 @@ public class GalleryTest extends AppTest {
         GALActivityFolderImageVideoList folder = (GALActivityFolderImageVideoList) list;
         folder.actionModeCallback.onActionItemClicked(folder.actionMode, new RoboMenuItem(R.id.menu_delete));
         host.settle();
-        host.approve(list);
+        // Turned while the system's dialog shows.
+        host.approve(host.started.stream().filter(c -> c.get() == list).findFirst().get().recreate().get());
         assertFalse(new File(camera, "green.png").exists());
         assertTrue(new File(camera, "red.jpg").exists() && new File(camera, "clip.mp4").exists());
     }

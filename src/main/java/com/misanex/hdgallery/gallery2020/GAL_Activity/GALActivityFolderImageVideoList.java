@@ -75,9 +75,10 @@ public String folderName;
                 MediaScannerConnection.scanFile(this, new String[]{new File(this.mediaGridAdapter.items.get(i).thumb_img).getAbsolutePath()}, null, MediaScanNoopListener.INSTANCE);
             }
             this.mediaGridAdapter.clearSelection();
-            // actionMode was stored by onActionItemClicked before the delete request started.
-            // Finishing it runs onDestroyActionMode, which leaves selection mode.
-            this.actionMode.finish();
+            // actionMode was stored by onActionItemClicked before the delete request started; an
+            // activity recreated meanwhile has none. Finishing it runs onDestroyActionMode, which
+            // leaves selection mode.
+            if (this.actionMode != null) this.actionMode.finish();
         }
     }
 
@@ -158,12 +159,12 @@ public String folderName;
             if (args != null) {
                 folderPath = args.getString("folderpath");
             }
-            // files inside the folder, excluding those in its subfolders
-            selectionArgs = new String[]{StringUtils.concat("%", folderPath, "/%"), StringUtils.concat("%", folderPath, "/%/%")};
+            // images (1) and videos (3) inside the folder, excluding those in its subfolders
+            selectionArgs = new String[]{StringUtils.concat("%", folderPath, "/%"), StringUtils.concat("%", folderPath, "/%/%"), "1", "3"};
             // For example, with folderPath "/sdcard/DCIM", "/sdcard/DCIM/a.jpg" matches.
             // "/sdcard/DCIM/Sub/b.jpg" also matches the first pattern, but the NOT LIKE pattern
             // "%/sdcard/DCIM/%/%" excludes it.
-            selection = "_data LIKE ? AND _data NOT LIKE ? ";
+            selection = "_data LIKE ? AND _data NOT LIKE ? AND (media_type=? OR media_type=?) ";
         }
         // Every column that onLoadFinished reads with getColumnIndexOrThrow must be listed here,
         // or loading throws.
