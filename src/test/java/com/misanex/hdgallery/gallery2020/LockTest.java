@@ -25,6 +25,7 @@ import com.misanex.hdgallery.gallery2020.GAL_Activity.GALActivityImageSlideshow;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -63,8 +64,12 @@ public class LockTest extends AppTest {
         assertTrue(lock instanceof GALActivityLockScreen);
         draw(lock, R.id.pattern_lock_view1, Z);
         assertEquals("Pattern not matched", ShadowToast.getTextOfLatestToast());
+        new File(GAL_MyApplication.hiddenDir, "SNAP.JPG").createNewFile();
+        new File(GAL_MyApplication.hiddenDir, "notes.txt").createNewFile();
         draw(lock, R.id.pattern_lock_view1, L);
-        assertTrue(host.settle() instanceof GALActivityHiddenFileList);
+        Activity vault = host.settle();
+        assertTrue(vault instanceof GALActivityHiddenFileList);
+        assertEquals(2, ((RecyclerView) vault.findViewById(R.id.rvHiddenList)).getAdapter().getItemCount());
     }
 
     @Test
@@ -74,6 +79,11 @@ public class LockTest extends AppTest {
         item((RecyclerView) main.findViewById(R.id.rvGallery), 0).performClick();
         Activity viewer = host.settle();
         File blue = new File(GALActivityImageSlideshow.slideImages.get(0).thumb_img);
+        viewer.findViewById(R.id.ivLock).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tvDone).performClick();
+        host.settle();
+        Shadows.shadowOf(viewer).receiveResult(host.outside.remove(host.outside.size() - 1), Activity.RESULT_CANCELED, null);
+        assertTrue(blue.exists() && !viewer.isFinishing());
         viewer.findViewById(R.id.ivLock).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tvDone).performClick();
         host.settle();
@@ -107,6 +117,9 @@ public class LockTest extends AppTest {
         forget.findViewById(R.id.tvSubmit).performClick();
         Activity pattern = host.settle();
         assertTrue(pattern instanceof GALActivitySetPatternScreen);
+        draw(pattern, R.id.pattern_lock_view1, Z);
+        draw(pattern, R.id.pattern_lock_view2, Arrays.asList(Z.get(3), Z.get(2), Z.get(1), Z.get(0)));
+        assertEquals("Pattern not matched", ShadowToast.getTextOfLatestToast());
         draw(pattern, R.id.pattern_lock_view1, Z);
         draw(pattern, R.id.pattern_lock_view2, Z);
         host.settle();

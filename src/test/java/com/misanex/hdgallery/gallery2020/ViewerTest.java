@@ -67,16 +67,23 @@ public class ViewerTest extends AppTest {
 
     @Test
     public void renameKeepsTheExtensionOnceTheRequestIsApproved() throws Exception {
+        File taken = photo("DCIM/Camera", "taken.png", android.graphics.Color.BLACK, 500L);
         Activity viewer = viewer();
         pager(viewer).setCurrentItem(1);
+        rename(viewer, "taken");
+        assertTrue(new File(camera, "green.png").exists() && near(android.graphics.Color.BLACK, android.graphics.BitmapFactory.decodeFile(taken.getPath()).getPixel(0, 0)));
+        rename(viewer, "holiday");
+        assertTrue(new File(camera, "holiday.png").exists());
+        assertFalse(new File(camera, "green.png").exists());
+    }
+
+    void rename(Activity viewer, String name) {
         viewer.findViewById(R.id.llRename).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
-        ((EditText) dialog.findViewById(R.id.etRename)).setText("holiday");
+        ((EditText) dialog.findViewById(R.id.etRename)).setText(name);
         dialog.findViewById(R.id.tvDone).performClick();
         host.settle();
         host.approve(viewer);
-        assertTrue(new File(camera, "holiday.png").exists());
-        assertFalse(new File(camera, "green.png").exists());
     }
 
     @Test

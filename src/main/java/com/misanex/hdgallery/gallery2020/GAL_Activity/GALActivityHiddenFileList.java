@@ -49,21 +49,25 @@ public LinearLayout llNoData;
             image.size = String.valueOf(listFiles[i].length());
             image.date = String.valueOf(listFiles[i].lastModified());
             File file = listFiles[i];
+            String name = file.getName().toLowerCase();
             // 0 = image, 1 = video, -1 = other; everything that is not an image is handled as a video
-            int fileType = (file.getName().endsWith(".jpg") || file.getName().endsWith(".png") || file.getName().endsWith(".jpeg") || file.getName().endsWith(".gif"))
+            int fileType = (name.endsWith(".jpg") || name.endsWith(".png") || name.endsWith(".jpeg") || name.endsWith(".gif"))
                     ? 0
-                    : (file.getName().endsWith(".mp4") || file.getName().endsWith(".avi") || file.getName().endsWith(".3gp") || file.getName().endsWith(".wmv") || file.getName().endsWith(".mkv") || file.getName().endsWith(".flv")) ? 1 : -1;
-            // Extension matching is case-sensitive, so "A.JPG" counts as other and takes the video
-            // branch.
+                    : (name.endsWith(".mp4") || name.endsWith(".avi") || name.endsWith(".3gp") || name.endsWith(".wmv") || name.endsWith(".mkv") || name.endsWith(".flv")) ? 1 : -1;
+            // Extension matching ignores case, so "A.JPG" is an image.
             if (fileType == 0) {
                 image.media_type = 1;
             } else {
                 image.media_type = 3;
                 MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
-                mediaMetadataRetriever.setDataSource(this, Uri.fromFile(listFiles[i]));
-                // Key 9 is METADATA_KEY_DURATION, a millisecond count as a string. The file must
-                // be readable media, or parsing fails.
-                image.duration = Long.parseLong(mediaMetadataRetriever.extractMetadata(9));
+                // Key 9 is METADATA_KEY_DURATION, a millisecond count as a string. A file that is
+                // not readable media keeps a duration of 0.
+                try {
+                    mediaMetadataRetriever.setDataSource(this, Uri.fromFile(listFiles[i]));
+                    image.duration = Long.parseLong(mediaMetadataRetriever.extractMetadata(9));
+                } catch (RuntimeException e) {
+                    image.duration = 0L;
+                }
                 try {
                     mediaMetadataRetriever.release();
                 } catch (java.io.IOException ignored) {

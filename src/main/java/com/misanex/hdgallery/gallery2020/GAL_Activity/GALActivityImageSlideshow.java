@@ -434,6 +434,7 @@ public class GALActivityImageSlideshow extends SplashActivity {
                                     while (cursor.moveToNext()) {
                                         id = Long.parseLong(cursor.getString(cursor.getColumnIndex(MediaStore.Files.FileColumns._ID)));
                                     }
+                                if (cursor != null) cursor.close();
                                 Uri deleteUri = null;
                                 // media_type 1 picks the Images collection and 3 the Video
                                 // collection. The same value 3 hides the edit button and shows the
@@ -491,12 +492,12 @@ public class GALActivityImageSlideshow extends SplashActivity {
                             File file2 = new File(GAL_MyApplication.unhideDir, file.getName());
                             try {
                                 // The activity finishes only if moveFile returns. An IOException
-                                // leaves it open on the same page.
+                                // leaves it open on the same page, and says so.
                                 FileUtils.moveFile(file, file2);
                                 finish();
                             } catch (IOException e) {
                                 e.printStackTrace();
-                                e.getMessage();
+                                Toast.makeText(GALActivityImageSlideshow.this, "File not unhidden.", Toast.LENGTH_SHORT).show();
                             }
                             dialog.dismiss();
                         }
@@ -756,14 +757,18 @@ public class GALActivityImageSlideshow extends SplashActivity {
         if (file.exists()) {
             // This is the directory part with its trailing separator: /sdcard/DCIM/photo.jpg gives
             // /sdcard/DCIM/. With str "beach" the target is /sdcard/DCIM/beach.jpg.
-            String replace = file.getAbsolutePath().replace(file.getName(), "");
+            String replace = file.getAbsolutePath().substring(0, file.getAbsolutePath().length() - file.getName().length());
             stringBuilder = new StringBuilder();
             stringBuilder.append(replace);
             stringBuilder.append(str);
             stringBuilder.append(stringBuilder2);
             File file2 = new File(stringBuilder.toString());
             try {
-                file.renameTo(file2);
+                // Another file of that name is kept, and a failed rename leaves the screen open.
+                if (file2.exists() || !file.renameTo(file2)) {
+                    Toast.makeText(this, "File not renamed.", 0).show();
+                    return;
+                }
                 Toast.makeText(this, "File renamed successfully.", 0).show();
             } catch (Exception e) {
                 e.printStackTrace();
@@ -927,6 +932,7 @@ public class GALActivityImageSlideshow extends SplashActivity {
             cursor.close();
             return uri;
         }
+        if (cursor != null) cursor.close();
         return uri;
     }
 
@@ -947,6 +953,7 @@ public class GALActivityImageSlideshow extends SplashActivity {
             cursor.close();
             return uri;
         }
+        if (cursor != null) cursor.close();
         return uri;
     }
 
@@ -1006,11 +1013,12 @@ public class GALActivityImageSlideshow extends SplashActivity {
             Toast.makeText(this, "file hide successfully", Toast.LENGTH_SHORT).show();
         } catch (Exception e) {
             e.printStackTrace();
-            e.getMessage();
+            Toast.makeText(this, "File not hidden.", Toast.LENGTH_SHORT).show();
+            return;
         }
         GAL_MyApplication.adLoaded = true;
         GAL_MyApplication.adShowing = true;
-        // The scan and finish() run even when the move threw, so the screen closes either way.
+        // The scan and finish() run once the file has moved.
         MediaScannerConnection.scanFile(this, new String[]{file1.getAbsolutePath()}, null, ImageScanListener.INSTANCE);
 
         finish();
@@ -1018,13 +1026,14 @@ public class GALActivityImageSlideshow extends SplashActivity {
 
 
     /**
-     * Routes by request code only. 20000 renames currentFile using parentPath as the new base
-     * name, 30000 rescans the current file and closes, and 40000 (the write request from the hide
-     * flow) moves the file to the hidden folder.
+     * Routes by request code once the user approved the request. 20000 renames currentFile using
+     * parentPath as the new base name, 30000 rescans the current file and closes, and 40000 (the
+     * write request from the hide flow) moves the file to the hidden folder.
      */
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+        if (resultCode != RESULT_OK) return;
 
         if (requestCode == 20000) {
             renameFile(this.currentFile, this.parentPath);

@@ -107,9 +107,8 @@ public class GALActivitySetPatternScreen extends SplashActivity {
                 } else {
                     PatternStorage patternStorage = new PatternStorage(GALActivitySetPatternScreen.this);
                     List<PatternLockView.Dot> patterns = patternStorage.loadPatterns("pattern1");
-                    // A match means every dot of the second drawing is contained in the stored
-                    // first one.
-                    if (patterns.containsAll(pattern)) {
+                    // A match means the second drawing has the first one's dots in the same order.
+                    if (patterns.equals(pattern)) {
                         SharedPreferences.Editor editor = PreferenceManager.
                                 getDefaultSharedPreferences(GALActivitySetPatternScreen.this).edit();
                         editor.putString("pattern", new ListSerializer().serialize(pattern));

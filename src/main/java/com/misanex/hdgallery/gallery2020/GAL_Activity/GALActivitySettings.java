@@ -37,9 +37,9 @@ public class GALActivitySettings extends SplashActivity {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 PreferenceManager.getDefaultSharedPreferences(GALActivitySettings.this);
-                // The lock cannot be toggled until a security answer exists. The user is sent to
+                // The lock cannot be turned on until a security answer exists. The user is sent to
                 // set one, and the switch is turned back off.
-                if (PreferenceManager.getDefaultSharedPreferences(GALActivitySettings.this).getString("answer",
+                if (isChecked && PreferenceManager.getDefaultSharedPreferences(GALActivitySettings.this).getString("answer",
                         "").equals("")) {
                     startActivity(new Intent(GALActivitySettings.this, GALActivitySecurityQuestion.class));
                     lockSwitch.setChecked(false);
