@@ -708,9 +708,9 @@ super.onResume();
 
         // padding
         if (textStyle.paddingVertical > 0) {
-            previewText.setPadding(previewText.getPaddingLeft(), textStyle.paddingVertical, previewText.getPaddingRight(), textStyle.paddingVertical);
-            // setProgress fires the bar's listener when the value changes, which re-applies the
-            // padding in dp.
+            previewText.setPadding(previewText.getPaddingLeft(), DpUtils.toPx(getContext(), textStyle.paddingVertical), previewText.getPaddingRight(), DpUtils.toPx(getContext(), textStyle.paddingVertical));
+            // The padding is in dp, as the bar's listener applies it when setProgress changes the
+            // value.
             backgroundHeightSeekBar.setProgress(textStyle.paddingVertical);
         }
 
@@ -746,7 +746,7 @@ super.onResume();
         // Runs last for horizontal padding, so the dp value from textStyle is what takes effect.
         previewText.setPadding(DpUtils.toPx(getContext(), textStyle.paddingHorizontal),
                 previewText.getPaddingTop(), DpUtils.toPx(getContext(), textStyle.paddingHorizontal), previewText.getPaddingBottom());
-        previewText.setTextColor(textStyle.textColor);
+        previewText.setTextColor(Color.argb(textStyle.textAlpha, Color.red(textStyle.textColor), Color.green(textStyle.textColor), Color.blue(textStyle.textColor)));
         previewText.setTextAlignment(textStyle.alignment);
         previewText.setTextSize(textStyle.textSize);
         FontUtils.applyFont(getContext(), previewText, textStyle.fontName);
@@ -856,6 +856,8 @@ super.onResume();
                 // Save needs at least one character; otherwise only a toast is shown and the
                 // dialog stays open.
                 if (Objects.requireNonNull(inputEditText.getText()).length() >= 1) {
+                    // One save per dialog: a second tap before it closes does nothing.
+                    v.setEnabled(false);
                     resetIconTints();
                     saveIcon.setColorFilter(getResources().getColor(R.color.main_theme_color));
                     inputMethodManager.hideSoftInputFromWindow(v.getWindowToken(), 0);

@@ -52,6 +52,7 @@ public class BlurFilterTask extends AsyncTask {
         cGEImageHandler.setFilterWithConfig(MessageFormat.format("@blur lerp {0}", "0.5"));
         cGEImageHandler.processFilters();
         Bitmap resultBitmap = cGEImageHandler.getResultBitmap();
+        cGEImageHandler.release();
         tracker.stop();
         return resultBitmap;
     }

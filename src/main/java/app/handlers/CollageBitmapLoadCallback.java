@@ -44,10 +44,11 @@ public class CollageBitmapLoadCallback extends CustomTarget<Drawable> {
         Bitmap bitmap = ((BitmapDrawable) drawable).getBitmap();
         float width = (float) bitmap.getWidth();
         float height = (float) bitmap.getHeight();
-        // Greater than one only when the bitmap is taller than it is wide
-        float fMax = Math.max(width / width, height / width);
-        // Example: 100x300 gives fMax 3 and scales to 33x100. Landscape and square bitmaps stay as
-        // they are.
+        float screenWidth = (float) this.activity.getResources().getDisplayMetrics().widthPixels;
+        // Greater than one only when a side is longer than the screen is wide
+        float fMax = Math.max(width / screenWidth, height / screenWidth);
+        // Example: on a 1080 px screen, 3000x2000 gives fMax 2.78 and scales to 1080x720. Bitmaps
+        // within the screen width stay as they are.
         if (fMax > 1.0f) {
             bitmap = Bitmap.createScaledBitmap(bitmap, (int) (width / fMax), (int) (height / fMax), false);
         }

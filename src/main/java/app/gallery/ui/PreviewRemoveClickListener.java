@@ -32,9 +32,9 @@ public class PreviewRemoveClickListener implements View.OnClickListener {
         // If images remain, the highlight is adjusted and the list refreshed. Otherwise the screen
         // finishes.
         if (GALActivityPhotoPickerCollage.selectedImages.size() > 0) {
-            // The removed image was the last one, so the highlight moves to the new last entry.
-            // For example, with 4 images, removing index 3 highlights index 2.
-            if (selected == GALActivityPhotoPickerCollage.selectedImages.size()) {
+            // The removed image was the last one and highlighted, so the highlight moves to the new
+            // last entry. For example, with 4 images, removing index 3 highlights index 2.
+            if (selected == GALActivityPhotoPickerCollage.selectedImages.size() && selected == this.adapter.selectedIndex) {
                 this.adapter.selectedIndex = GALActivityPhotoPickerCollage.selectedImages.size() - 1;
             } else if (selected != this.adapter.selectedIndex) {
                 for (int i2 = 0; i2 < GALActivityPhotoPickerCollage.selectedImages.size(); i2++) {

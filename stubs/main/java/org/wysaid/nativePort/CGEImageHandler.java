@@ -29,4 +29,9 @@ public class CGEImageHandler {
     public Bitmap getResultBitmap() {
         return source.copy(Bitmap.Config.ARGB_8888, true);
     }
+
+    /** Frees the handler's image. */
+    public void release() {
+        source = null;
+    }
 }

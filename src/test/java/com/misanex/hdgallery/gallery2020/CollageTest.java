@@ -38,7 +38,14 @@ public class CollageTest extends AppTest {
         photo("Pictures/Trip", "a.jpg", Color.RED, 1_000L);
         photo("Pictures/Trip", "b.jpg", Color.GREEN, 2_000L);
         photo("Pictures/Trip", "c.jpg", Color.BLUE, 3_000L);
-        photo("Pictures/Trip", "d.jpg", Color.YELLOW, 4_000L);
+        File d = photo("Pictures/Trip", "d.jpg", Color.YELLOW, 4_000L);
+        // d.jpg stands upright: 48 x 64.
+        Bitmap tall = Bitmap.createBitmap(48, 64, Bitmap.Config.ARGB_8888);
+        tall.eraseColor(Color.YELLOW);
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(d)) {
+            tall.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        d.setLastModified(4_000L);
         openMain().findViewById(R.id.cvCollegeMaker).performClick();
         return host.settle();
     }
@@ -65,11 +72,15 @@ public class CollageTest extends AppTest {
         assertEquals("Images : 01", ((TextView) picker.findViewById(R.id.tvImages)).getText().toString());
         picker.findViewById(R.id.ivDone).performClick();
         assertEquals("Select at least 2 Images.", ShadowToast.getTextOfLatestToast());
-        pick(picker, 1, 2);
+        // a.jpg, picked last, is gone by the time the collage is made: it is left out.
+        pick(picker, 1, 2, 3);
+        new File(android.os.Environment.getExternalStoragePublicDirectory("Pictures/Trip"), "a.jpg").delete();
         picker.findViewById(R.id.ivDone).performClick();
         GALActivityCollageMaker maker = (GALActivityCollageMaker) host.settle();
         assertEquals(3, maker.puzzleLayout.getAreaCount());
         assertEquals(3, maker.puzzleView.getPieces().size());
+        // Photos within the screen keep their size, upright ones too.
+        assertTrue(maker.puzzleView.getPieces().stream().anyMatch(piece -> ((android.graphics.drawable.BitmapDrawable) piece.drawable).getBitmap().getHeight() == 64));
     }
 
     @Test

@@ -170,6 +170,9 @@ public class GALActivityEditImage extends SplashActivity implements View.OnClick
                 try {
                     InputStream openInputStream = getContentResolver().openInputStream(intent.getData());
                     Bitmap decodeStream = BitmapFactory.decodeStream(openInputStream);
+                    // The decode consumed the stream, so the EXIF data is read from a fresh one.
+                    openInputStream.close();
+                    openInputStream = getContentResolver().openInputStream(intent.getData());
                     float width = (float) decodeStream.getWidth();
                     float height = (float) decodeStream.getHeight();
                     // Downscale factor that caps the longer side at 1280 px while keeping the
@@ -182,11 +185,11 @@ public class GALActivityEditImage extends SplashActivity implements View.OnClick
                     // EXIF "Orientation" defaults to 1 when the tag is absent, which leaves the
                     // bitmap as is.
                     Bitmap correctOrientation = SettingsManager.getInstance().rotateBitmap(decodeStream, new ExifInterface(openInputStream).getAttributeInt("Orientation", 1));
+                    openInputStream.close();
                     if (correctOrientation != decodeStream) {
                         decodeStream.recycle();
-                    } else {
-                        bitmap = decodeStream;
                     }
+                    bitmap = correctOrientation;
                     this.photoEditorView.setImageSource(bitmap);
                     fitPhotoEditorToScreen();
                 } catch (Exception e) {
@@ -238,8 +241,9 @@ public class GALActivityEditImage extends SplashActivity implements View.OnClick
                             this.stickerCategories.get(j).setSelected(false);
                         }
                         this.stickerCategories.get(index).setSelected(true);
-                        // No sticker category adapter is set at this point
-                        throw null;
+                        // No sticker category adapter is set at this point, so the selection is
+                        // only recorded.
+                        break;
                     } else {
                         index++;
                     }
@@ -420,9 +424,10 @@ public class GALActivityEditImage extends SplashActivity implements View.OnClick
                 fileOutputStream.close();
             } catch (IOException e) {
                 e.printStackTrace();
+                return null;
             }
             try {
-                // The returned path is non-null unless scanFile itself throws. onPostExecute
+                // The returned path is non-null unless the write or scanFile throws. onPostExecute
                 // treats null as failure.
                 MediaScannerConnection.scanFile(GALActivityEditImage.this.getApplicationContext(), new String[]{file.getAbsolutePath()}, null, ImageScanListener.INSTANCE);
                 return file.getAbsolutePath();
@@ -441,6 +446,8 @@ public class GALActivityEditImage extends SplashActivity implements View.OnClick
             GALActivityEditImage.this.setLoaderVisible(false);
             if (str == null) {
                 Toast.makeText(GALActivityEditImage.this.getApplicationContext(), "Something went wrong ! Try again.", Toast.LENGTH_SHORT).show();
+                GALActivityEditImage.this.progressBar.setVisibility(View.GONE);
+                GALActivityEditImage.this.showDoneButton();
                 return;
             }
             // After a successful save, the collage picker (if open) is closed and every file in
@@ -717,15 +724,13 @@ public class GALActivityEditImage extends SplashActivity implements View.OnClick
                 StringBuilder thirdValue = new StringBuilder();
                 thirdValue.append(adapter.params.get(2).value);
                 thirdValue.append("");
-                // The first three values are turned into strings first, so MessageFormat inserts
-                // Float.toString text verbatim. The fourth is passed as a Float, so it goes
-                // through the default locale's number format instead; for example, 0.5 may come
-                // out as "0,5" in some locales.
+                // The four values are turned into strings first, so MessageFormat inserts
+                // Float.toString text verbatim, with a dot in every locale.
                 filterLayer.imageFilter.setFilterWithConfig(MessageFormat.format(str, new Object[]{
                         "" + firstValue,
                         secondValue.toString(),
                         thirdValue.toString(),
-                        Float.valueOf(adapter.params.get(3).value)
+                        "" + adapter.params.get(3).value
                 }));
                 slideDown(this.toolRecycler);
                 slideUp(this.adjustLayout);
@@ -865,10 +870,10 @@ public class GALActivityEditImage extends SplashActivity implements View.OnClick
         this.loadImageCallback = new CGENativeLibrary.LoadImageCallback() {
             @Override
             public Bitmap loadImage(String str, Object obj) {
-                try {
+                try (InputStream asset = GALActivityEditImage.this.getAssets().open(str)) {
                     // Asset names are resolved relative to the assets root. A missing asset
                     // returns null instead of throwing.
-                    return BitmapFactory.decodeStream(GALActivityEditImage.this.getAssets().open(str));
+                    return BitmapFactory.decodeStream(asset);
                 } catch (IOException unused) {
                     return null;
                 }

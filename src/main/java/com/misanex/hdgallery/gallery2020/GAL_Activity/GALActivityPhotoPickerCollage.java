@@ -48,6 +48,7 @@ import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Objects;
@@ -357,15 +358,19 @@ public class GALActivityPhotoPickerCollage extends SplashActivity implements Vie
                         if (max > 1.0f) {
                            decodeStream = Bitmap.createScaledBitmap(decodeStream, (int) (width / max), (int) (height / max), false);
                         }
+                        InputStream exifStream = appCompatActivity.getContentResolver().openInputStream(uri);
                         rotateBitmap =
 
                                 settingsManager.rotateBitmap(decodeStream,
-                                        new ExifInterface(appCompatActivity.getContentResolver().openInputStream(uri))
+                                        new ExifInterface(exifStream)
                                                 .getAttributeInt("Orientation", 1));
-                     } catch (IOException unused) {
+                        exifStream.close();
+                     } catch (Exception unused) {
                         unused.printStackTrace();
                         rotateBitmap = null;
                      }
+                     // An image that cannot be opened or decoded is left out of the collage.
+                     if (rotateBitmap == null) continue;
                      File file = SettingsManager.outputDir;
                      if (!file.exists()) {
                         file.mkdirs();
