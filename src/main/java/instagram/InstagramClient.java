@@ -2,6 +2,7 @@ package instagram;
 
 import com.google.gson.Gson;
 
+import java.io.IOException;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.Interceptor;
@@ -76,9 +77,10 @@ public class InstagramClient {
 
                 }
             } catch (Exception e) {
-                // Any exception is printed and the current value of response is returned. If the
-                // call itself threw, that value is null.
+                // A failed call or body read is passed on to the caller; any other exception is
+                // printed and the response returned.
                 e.printStackTrace();
+                if (e instanceof IOException) throw (IOException) e;
             }
             return response;
 

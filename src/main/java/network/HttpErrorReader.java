@@ -50,6 +50,8 @@ public class HttpErrorReader implements Closeable {
     }
 
     public final String readErrorStream(HttpURLConnection connection) throws IOException {
+        // A redirect, or an error without a body, has no error stream.
+        if (connection.getErrorStream() == null) return "";
         BufferedReader reader = new BufferedReader(new InputStreamReader(connection.getErrorStream()));
         StringBuilder sb = new StringBuilder();
         try {

@@ -38,12 +38,12 @@ public class DownloadUrlClickListener implements View.OnClickListener {
                     // when the URL is then rejected.
                     AppUtils.ensureDownloadDir();
                     // The field is read again here. A MalformedURLException lands in the catch
-                    // below, which only prints a stack trace.
+                    // below, which says the link is not valid.
                     URL u = new URL(activity.urlInput.getText().toString());
                     String host = u.getHost();
-                    // Matching is by substring. With an allowed host of example.com, m.example.com
-                    // passes too.
-                    if (!host.contains(activity.allowedHost) && !host.contains(activity.alternateHost)) {
+                    // The host or a subdomain of it: with an allowed host of example.com,
+                    // m.example.com passes too, example.com.other.org does not.
+                    if (!host.matches("(.+\\.)?" + java.util.regex.Pattern.quote(activity.allowedHost)) && !host.matches("(.+\\.)?" + java.util.regex.Pattern.quote(activity.alternateHost))) {
                         GALActivityDownFacebook activity2 = facebookActivity;
                         String message = activity2.getResources().getString(R.string.enter_valid_url);
                         AppUtils.showToast(activity2, message);
@@ -56,6 +56,7 @@ public class DownloadUrlClickListener implements View.OnClickListener {
                     }
                 } catch (Exception exc) {
                     exc.printStackTrace();
+                    AppUtils.showToast(facebookActivity, facebookActivity.getResources().getString(R.string.enter_valid_url));
                 }
             } else {
                 AppUtils.showToast(facebookActivity, facebookActivity.getString(R.string.no_net_conn));

@@ -35,7 +35,8 @@ public class FacebookStoriesCallback implements y2.c_2 {
                 EdgesModel model = (EdgesModel) serializer.fromJson(String.valueOf(jsonObject),
                         new TypeToken<EdgesModel>() {
                         }.getType());
-                ((NodeModel) model.getEdgeModel().get(0)).getNodeDataModel().getAttachmentsList();
+                // An account with no stories has no edges: the list is then shown empty.
+                if (!model.getEdgeModel().isEmpty()) ((NodeModel) model.getEdgeModel().get(0)).getNodeDataModel().getAttachmentsList();
                 // A new adapter is built for every response and replaces the previous one.
                 facebookActivity.storiesAdapter = new StatusListAdapter(facebookActivity, model.getEdgeModel());
                 facebookActivity.storiesRecyclerView.setAdapter(facebookActivity.storiesAdapter);

@@ -42,15 +42,16 @@ public class InstagramUrlClickListener implements View.OnClickListener {
                 // Runs before the host check, so it also runs for links that are then rejected.
                 AppUtils.prepareConnection();
                 // Only links on the Instagram host are downloaded
-                if (new URL(urlText).getHost().contains("www.instagram.com")) {
+                if (new URL(urlText).getHost().equals("www.instagram.com")) {
                     this.activity.downloadMedia(urlText);
                 } else {
                     AppUtils.showToast(this.activity, this.activity.getResources().getString(R.string.enter_valid_url));
                 }
             } catch (Exception e) {
-                // Errors from new URL land here and are only printed with no toast. WEB_URL
-                // accepts text without a scheme, but new URL throws for it.
+                // Errors from new URL land here. WEB_URL accepts text without a scheme, but new URL
+                // throws for it.
                 e.printStackTrace();
+                AppUtils.showToast(this.activity, this.activity.getResources().getString(R.string.enter_valid_url));
             }
         } else {
             AppUtils.showToast(this.activity, this.activity.getString(R.string.no_net_conn));

@@ -32,7 +32,7 @@ public class UrlCheckClickListener implements View.OnClickListener {
                     AppUtils.prepareConnection();
                     // Only hosts containing twitterDomain are handled. Any other valid URL gets the
                     // enter-URL toast.
-                    if (new URL(activity.etText.getText().toString()).getHost().contains(activity.twitterDomain)) {
+                    if (new URL(activity.etText.getText().toString()).getHost().matches("(.+\\.)?" + java.util.regex.Pattern.quote(activity.twitterDomain))) {
                         String url = activity.etText.getText().toString();
                         // The tweet id is the sixth path segment, before any query string
                         Long tweetId;
@@ -52,6 +52,8 @@ public class UrlCheckClickListener implements View.OnClickListener {
                     AppUtils.showToast(activity, activity.getResources().getString(R.string.enter_url));
                 } catch (Exception e) {
                     e.printStackTrace();
+                    // A link without a scheme matches the pattern but is no URL.
+                    AppUtils.showToast(activity, activity.getResources().getString(R.string.enter_valid_url));
                 }
             } else {
                 message = activity.getString(R.string.no_net_conn);

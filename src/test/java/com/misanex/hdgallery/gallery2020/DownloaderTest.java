@@ -3,6 +3,7 @@ package com.misanex.hdgallery.gallery2020;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -126,6 +127,16 @@ public class DownloaderTest extends AppTest {
         host.settle();
         NotificationManager notifications = (NotificationManager) main.getSystemService(Context.NOTIFICATION_SERVICE);
         assertNotNull(Shadows.shadowOf(notifications).getNotification(1));
+        ClipboardManager clipboard = (ClipboardManager) main.getSystemService(Context.CLIPBOARD_SERVICE);
+        clipboard.setPrimaryClip(ClipData.newPlainText("link", "https://twitter.com/nasa/status/222"));
+        host.settle();
+        assertEquals("https://twitter.com/nasa/status/222", Shadows.shadowOf(Shadows.shadowOf(notifications).getNotification(1).contentIntent).getSavedIntent().getStringExtra("Notification"));
+        // Once the hub has closed, a copied link is not its business.
+        while (host.current() instanceof GALActivityDownMain || host.current() instanceof GALActivityDownTwitter) host.back();
+        notifications.cancelAll();
+        clipboard.setPrimaryClip(ClipData.newPlainText("link", "https://vimeo.com/1"));
+        host.settle();
+        assertNull(Shadows.shadowOf(notifications).getNotification(1));
     }
 
     @Test

@@ -113,6 +113,15 @@ public class InstagramFacebookTest extends AppTest {
             host.settle();
         }
         assertEquals(2, facebook.storiesAdapter.getItemCount());
+        // A user whose stories have all gone meanwhile: an empty list.
+        new app.handlers.FacebookStoriesCallback(facebook).a(new org.json.JSONObject("{\"data\":{\"bucket\":{\"unified_stories\":{\"edges\":[]}}}}"));
+        assertEquals(0, facebook.storiesAdapter.getItemCount());
+        item(facebook.usersRecyclerView, 0).performClick();
+        facebook.storiesAdapter = null;
+        for (int i = 0; i < 30 && facebook.storiesAdapter == null; i++) {
+            Thread.sleep(100);
+            host.settle();
+        }
         item(facebook.storiesRecyclerView, 1).findViewById(R.id.ivPlay).performClick();
         assertTrue(host.settle() instanceof GALActivityDownVideoPlayer);
         host.back();

@@ -57,6 +57,8 @@ public class TwitterVimeoTest extends AppTest {
         assertEquals("Enter a valid link", ShadowToast.getTextOfLatestToast());
         download(twitter, "https://vimeo.com/76979871");
         assertEquals("Enter a link", ShadowToast.getTextOfLatestToast());
+        download(twitter, "twitter.com/nasa/status/333");
+        assertEquals("Enter a valid link", ShadowToast.getTextOfLatestToast());
         download(twitter, "https://twitter.com/nasa/status/333");
         assertEquals("No media on this tweet", ShadowToast.getTextOfLatestToast());
     }

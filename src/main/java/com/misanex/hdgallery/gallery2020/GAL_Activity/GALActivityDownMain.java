@@ -57,6 +57,7 @@ import java.util.regex.Pattern;
 public class GALActivityDownMain extends SplashActivity implements HomeAdapter.HomeOptionListener {
     public RecyclerView recyclerView;
     public ClipboardManager clipboardManager;
+    public ClipboardChangeListener clipListener;
     public String[] storagePermissions = new String[]{ Manifest.permission.WRITE_EXTERNAL_STORAGE,
                                                 Manifest.permission.READ_EXTERNAL_STORAGE };
     public String extraKey = "";
@@ -197,8 +198,8 @@ public class GALActivityDownMain extends SplashActivity implements HomeAdapter.H
             intent.addFlags(67108864);
             intent.putExtra("Notification", str);
             // Request code 0 and notification id 1 are fixed, so each new copied link replaces the
-            // previous notification.
-            PendingIntent activity = PendingIntent.getActivity(this, 0, intent, 67108864);
+            // previous notification, and FLAG_UPDATE_CURRENT puts the new link in its intent.
+            PendingIntent activity = PendingIntent.getActivity(this, 0, intent, 67108864 | PendingIntent.FLAG_UPDATE_CURRENT);
             NotificationManager notificationManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
             int color = getResources().getColor(R.color.colorPrimaryDark);
             // Channel id and name are both the app name, and the builder below uses the same id.
@@ -281,7 +282,7 @@ public class GALActivityDownMain extends SplashActivity implements HomeAdapter.H
         }
         ClipboardManager clipboardManager2 = this.clipboardManager;
         if (clipboardManager2 != null) {
-            clipboardManager2.addPrimaryClipChangedListener(new ClipboardChangeListener(this));
+            clipboardManager2.addPrimaryClipChangedListener(clipListener = new ClipboardChangeListener(this));
         }
         AppUtils.ensureDownloadDir();
     }
@@ -427,6 +428,13 @@ public class GALActivityDownMain extends SplashActivity implements HomeAdapter.H
     public void onResume() {
         super.onResume();
         this.clipboardManager = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // The clipboard keeps its listeners, so this screen's one goes with the screen.
+        if (this.clipboardManager != null) this.clipboardManager.removePrimaryClipChangedListener(this.clipListener);
     }
 
     static {

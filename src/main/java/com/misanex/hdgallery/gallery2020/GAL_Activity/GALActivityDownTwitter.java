@@ -145,11 +145,11 @@ public class GALActivityDownTwitter extends SplashActivity {
         super.onResume();
         this.clipboardManager = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
         try {
-            // The field is cleared first. A missing CopyIntent extra throws on equals and skips
-            // the clipboard check.
+            // The field is cleared first. A missing or empty CopyIntent extra leads to the
+            // clipboard check.
             this.etText.setText("");
             String stringExtra = getIntent().getStringExtra("CopyIntent");
-            if (stringExtra.equals("")) {
+            if (stringExtra == null || stringExtra.equals("")) {
                 if (this.clipboardManager.hasPrimaryClip()) {
                     if (this.clipboardManager.getPrimaryClipDescription().hasMimeType("text/plain")) {
                         ClipData.Item itemAt = this.clipboardManager.getPrimaryClip().getItemAt(0);

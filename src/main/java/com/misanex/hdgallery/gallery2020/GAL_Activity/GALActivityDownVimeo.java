@@ -88,9 +88,8 @@ public class GALActivityDownVimeo extends SplashActivity {
         try {
             this.urlEditText.setText("");
             String copyIntent = getIntent().getStringExtra("CopyIntent");
-            // A missing CopyIntent extra comes back null, so this throws and the catch skips the
-            // clipboard. The clipboard is read only when the extra is present and empty.
-            if (copyIntent.equals("")) {
+            // The clipboard is read when the CopyIntent extra is missing or empty.
+            if (copyIntent == null || copyIntent.equals("")) {
                 if (this.clipboardManager.hasPrimaryClip()) {
                     // Clips that are not text/plain still have their first item's text checked
                     // below. If that text is null, the call throws and the field stays empty.
