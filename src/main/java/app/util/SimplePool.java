@@ -12,10 +12,10 @@ public class SimplePool
 
     public SimplePool(int i, int j)
     {
-        // A mode of 1 backs the pool with a byte array instead of an object array.
+        // A mode of 1 skips the size check.
         if(j == 1)
         {
-            items = new byte[i];
+            items = new Object[i];
             return;
         }
         // Object-backed pools need a capacity of at least 1; zero or a negative size throws.

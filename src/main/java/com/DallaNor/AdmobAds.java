@@ -827,9 +827,8 @@ public class AdmobAds {
                         Random r = new Random();
                         // Draws the next gap between gated ads, with both ends included:
                         // nextInt(max - min + 1) + min. With minRandom 1 and maxRandom 3 the
-                        // result is 1, 2 or 3. This needs maxRandom >= minRandom. With maxRandom 0
-                        // the bound is 0, and Random.nextInt throws IllegalArgumentException.
-                        int randomno = r.nextInt((maxRandom - minRandom) + 1) + minRandom;
+                        // result is 1, 2 or 3. A maxRandom below minRandom gives minRandom.
+                        int randomno = r.nextInt(Math.max(maxRandom - minRandom, 0) + 1) + minRandom;
                         GAL_MyApplication.instance.setFullNative2(randomno);
                         GAL_MyApplication.instance.setFullNative2Counter(0);
                         canShowFullAd = false;
@@ -942,7 +941,7 @@ public class AdmobAds {
                     if (GAL_MyApplication.instance.getFullNative2() == 0 || GAL_MyApplication.instance.getFullNative2() == GAL_MyApplication.instance.getFullNative2Counter()) {
 
                         Random r = new Random();
-                        int randomno = r.nextInt((maxRandom - minRandom) + 1) + minRandom;
+                        int randomno = r.nextInt(Math.max(maxRandom - minRandom, 0) + 1) + minRandom;
                         GAL_MyApplication.instance.setFullNative2(randomno);
                         GAL_MyApplication.instance.setFullNative2Counter(0);
                         canShowFullAd = false;
@@ -1007,7 +1006,7 @@ public class AdmobAds {
                     // 2.
                     if (GAL_MyApplication.instance.getFullNative3() == 0 || GAL_MyApplication.instance.getFullNative3() == GAL_MyApplication.instance.getFullNative3Counter()) {
                         Random r = new Random();
-                        int randomno = r.nextInt((maxRandom - minRandom) + 1) + minRandom;
+                        int randomno = r.nextInt(Math.max(maxRandom - minRandom, 0) + 1) + minRandom;
                         GAL_MyApplication.instance.setFullNative3(randomno);
                         GAL_MyApplication.instance.setFullNative3Counter(0);
                         canShowFullAd = false;
@@ -1116,7 +1115,7 @@ public class AdmobAds {
 
 
                         Random r = new Random();
-                        int randomno = r.nextInt((maxRandom - minRandom) + 1) + minRandom;
+                        int randomno = r.nextInt(Math.max(maxRandom - minRandom, 0) + 1) + minRandom;
                         GAL_MyApplication.instance.setFullNative3(randomno);
                         GAL_MyApplication.instance.setFullNative3Counter(0);
                         canShowFullAd = false;

@@ -34,7 +34,7 @@ public class StartTest {
         System.clearProperty("remoteconfig.file");
     }
 
-    void config(String gallery) throws Exception {
+    static void config(String gallery) throws Exception {
         File file = File.createTempFile("config", ".json");
         Files.write(file.toPath(), ("{\"gallery\":" + org.json.JSONObject.quote(gallery) + "}").getBytes());
         System.setProperty("remoteconfig.file", file.getPath());

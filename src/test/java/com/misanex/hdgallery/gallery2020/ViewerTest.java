@@ -36,6 +36,11 @@ import app.gallery.FavoritesDbHelper;
 public class ViewerTest extends AppTest {
     File camera = Environment.getExternalStoragePublicDirectory("DCIM/Camera");
 
+    @org.junit.After
+    public void forgetConfig() {
+        System.clearProperty("remoteconfig.file");
+    }
+
     /** The viewer opened on the newest item of the photos page (blue.jpg, then green, clip, red). */
     Activity viewer() throws Exception {
         someMedia();
@@ -150,6 +155,8 @@ public class ViewerTest extends AppTest {
 
     @Test
     public void aVideoPagePlaysInThePlayerAndAPhotoOpensTheEditor() throws Exception {
+        // The editor's ad is gated, with no room for a random gap.
+        StartTest.config("{\"allAds\":1,\"showFullNative3\":1,\"maxRandom\":0}");
         Activity viewer = viewer();
         viewer.findViewById(R.id.llEditImage).performClick();
         Activity editor = host.settle();
