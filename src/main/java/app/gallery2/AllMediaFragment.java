@@ -226,11 +226,12 @@ public class AllMediaFragment extends Fragment {
                     } else {
                         // Below API 30 each file is deleted in place, and the selection ends at
                         // once.
+                        boolean deleted = true;
                         for (int i = 0; i < mediaItems.size(); i++) {
                             File delteFileURI = new File(mediaItems.get(i).thumb_img);
-                            delteFileURI.delete();
+                            deleted &= delteFileURI.delete();
                         }
-                        Toast.makeText(requireContext(), "File deleted successfully", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(requireContext(), deleted ? "File deleted successfully" : "File not deleted", Toast.LENGTH_SHORT).show();
                         adapter.clearSelection();
                         mode.finish();
                     }

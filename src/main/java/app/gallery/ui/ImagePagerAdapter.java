@@ -113,7 +113,7 @@ public class ImagePagerAdapter extends PagerAdapter {
                 ads.closeDialog();
 
             } catch (Exception e) {
-                e.getMessage();
+                e.printStackTrace();
 
             }
         });

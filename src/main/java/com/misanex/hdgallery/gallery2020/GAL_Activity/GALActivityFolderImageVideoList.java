@@ -241,10 +241,11 @@ public String folderName;
                     e.printStackTrace();
                 }
             } else {
+                boolean deleted = true;
                 for (int i = 0; i < selected.size(); i++) {
-                    new File(((GAL_ModelImage) selected.get(i)).thumb_img).delete();
+                    deleted &= new File(((GAL_ModelImage) selected.get(i)).thumb_img).delete();
                 }
-                Toast.makeText(GALActivityFolderImageVideoList.this, "File deleted successfully", 0).show();
+                Toast.makeText(GALActivityFolderImageVideoList.this, deleted ? "File deleted successfully" : "File not deleted", 0).show();
                 GALActivityFolderImageVideoList.this.mediaGridAdapter.clearSelection();
                 mode.finish();
             }
