@@ -25,6 +25,7 @@ import com.misanex.hdgallery.gallery2020.GAL_Activity.GALActivityDownMain;
 import com.misanex.hdgallery.gallery2020.GAL_Activity.GALActivityDownTwitter;
 import com.misanex.hdgallery.gallery2020.GAL_Activity.GALActivityDownVideoPlayer;
 import com.misanex.hdgallery.gallery2020.GAL_Activity.GALActivityDownWhatsapp;
+import com.misanex.hdgallery.gallery2020.GAL_Activity.GALActivityDownWhatsappBusiness;
 import com.misanex.hdgallery.gallery2020.GAL_Activity.GALActivityMySaved;
 
 import org.junit.Test;
@@ -63,9 +64,6 @@ public class DownloaderTest extends AppTest {
         assertEquals(Intent.ACTION_OPEN_DOCUMENT_TREE, picker.getAction());
         assertEquals(DocumentsContract.buildDocumentUri(StorageDocumentsProvider.AUTHORITY, "primary:" + STATUSES),
                 picker.getParcelableExtra(DocumentsContract.EXTRA_INITIAL_URI));
-        Shadows.shadowOf(wa).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(StorageDocumentsProvider.treeUri(STATUSES.replace("com.whatsapp/WhatsApp", "com.whatsapp.w4b/WhatsApp Business"))));
-        host.settle();
-        assertEquals(View.VISIBLE, wa.findViewById(R.id.llStoragePermission).getVisibility());
         Shadows.shadowOf(wa).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(StorageDocumentsProvider.treeUri(STATUSES)));
         host.settle();
         RecyclerView images = wa.findViewById(R.id.rvFileList);
@@ -78,6 +76,16 @@ public class DownloaderTest extends AppTest {
         assertEquals(2, viewer.getIntent().getParcelableArrayListExtra("ImageDataFile1").size());
         assertEquals(2, ((java.util.List<File>) viewer.getIntent().getSerializableExtra("ImageDataFile")).size());
         assertEquals("s1.jpg", ((java.util.List<File>) viewer.getIntent().getSerializableExtra("ImageDataFile")).get(0).getName());
+    }
+
+    @Test
+    public void theBusinessStatusesRefuseTheOtherMessengersFolder() {
+        Activity business = host.start(new Intent(openMain(), GALActivityDownWhatsappBusiness.class));
+        business.findViewById(R.id.lblAllow).performClick();
+        host.settle();
+        Shadows.shadowOf(business).receiveResult(host.outside.get(host.outside.size() - 1), Activity.RESULT_OK, new Intent().setData(StorageDocumentsProvider.treeUri(STATUSES)));
+        host.settle();
+        assertEquals(View.VISIBLE, business.findViewById(R.id.llStoragePermission).getVisibility());
     }
 
     @Test
