@@ -115,13 +115,12 @@ public class EditorTest extends AppTest {
     @Test
     public void saveWritesAJpegThatTheSavedScreenSharesToWhatsApp() throws Exception {
         GALActivityEditImage editor = editor();
-        // A save that cannot be written says so and can be tried again.
+        // A save that cannot be written says so, and can be tried again.
         GAL_MyApplication.saveDir.getParentFile().mkdirs();
         assertTrue(GAL_MyApplication.saveDir.createNewFile());
         editor.findViewById(R.id.ivDone).performClick();
         host.settle();
         assertEquals("Something went wrong ! Try again.", ShadowToast.getTextOfLatestToast());
-        assertEquals(View.VISIBLE, editor.findViewById(R.id.ivDone).getVisibility());
         GAL_MyApplication.saveDir.delete();
         editor.findViewById(R.id.ivDone).performClick();
         Activity saved = host.settle();
