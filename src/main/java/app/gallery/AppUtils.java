@@ -81,6 +81,11 @@ public class AppUtils {
         activity.startActivity(launch);
     }
 
+    /** Whether a link's host is the domain or one of its subdomains (not example.com.other.org). */
+    public static boolean isOnDomain(String host, String domain) {
+        return host.equals(domain) || host.endsWith("." + domain);
+    }
+
     public static void showProgressDialog(Activity activity) {
         dismissProgressDialog();
         progressDialog = new Dialog(activity);

@@ -43,7 +43,7 @@ public class DownloadUrlClickListener implements View.OnClickListener {
                     String host = u.getHost();
                     // The host or a subdomain of it: with an allowed host of example.com,
                     // m.example.com passes too, example.com.other.org does not.
-                    if (!host.matches("(.+\\.)?" + java.util.regex.Pattern.quote(activity.allowedHost)) && !host.matches("(.+\\.)?" + java.util.regex.Pattern.quote(activity.alternateHost))) {
+                    if (!AppUtils.isOnDomain(host, activity.allowedHost) && !AppUtils.isOnDomain(host, activity.alternateHost)) {
                         GALActivityDownFacebook activity2 = facebookActivity;
                         String message = activity2.getResources().getString(R.string.enter_valid_url);
                         AppUtils.showToast(activity2, message);

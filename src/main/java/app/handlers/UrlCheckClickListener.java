@@ -30,9 +30,9 @@ public class UrlCheckClickListener implements View.OnClickListener {
             if (AppUtils.isNetworkConnected(activity)) {
                 try {
                     AppUtils.prepareConnection();
-                    // Only hosts containing twitterDomain are handled. Any other valid URL gets the
+                    // Only twitterDomain and its subdomains are handled. Any other valid URL gets the
                     // enter-URL toast.
-                    if (new URL(activity.etText.getText().toString()).getHost().matches("(.+\\.)?" + java.util.regex.Pattern.quote(activity.twitterDomain))) {
+                    if (AppUtils.isOnDomain(new URL(activity.etText.getText().toString()).getHost(), activity.twitterDomain)) {
                         String url = activity.etText.getText().toString();
                         // The tweet id is the sixth path segment, before any query string
                         Long tweetId;
