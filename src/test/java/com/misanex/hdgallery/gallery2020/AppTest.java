@@ -78,11 +78,16 @@ public abstract class AppTest {
     /** Waits until the file has been downloaded into the app folder. */
     File downloaded(String name) throws Exception {
         File file = new File(GAL_MyApplication.appDir, name);
-        for (int i = 0; i < 50 && !file.exists(); i++) {
+        until(50, file::exists);
+        return file;
+    }
+
+    /** Lets time pass, 100 ms a round, until done holds or the rounds are over. */
+    void until(int rounds, java.util.function.BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < rounds && !done.getAsBoolean(); i++) {
             Thread.sleep(100);
             host.settle();
         }
-        return file;
     }
 
     void download(Activity screen, String link) {

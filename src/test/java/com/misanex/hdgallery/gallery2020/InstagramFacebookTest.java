@@ -52,6 +52,13 @@ public class InstagramFacebookTest extends AppTest {
         return host.settle();
     }
 
+    /** Waits until a file whose name starts with the prefix is in the app folder; all such files. */
+    File[] downloadedStartingWith(String prefix) throws Exception {
+        java.io.FilenameFilter named = (dir, name) -> name.startsWith(prefix);
+        until(50, () -> GAL_MyApplication.appDir.listFiles(named).length > 0);
+        return GAL_MyApplication.appDir.listFiles(named);
+    }
+
     @Test
     public void instagramPostsDownloadTheirImagesOrVideoAndOtherSitesAreRefused() throws Exception {
         Activity insta = host.start(new Intent(openMain(), GALActivityDownInstagram.class));
@@ -88,13 +95,7 @@ public class InstagramFacebookTest extends AppTest {
     public void aFacebookVideoLinkDownloadsItsFile() throws Exception {
         Activity facebook = host.start(new Intent(openMain(), GALActivityDownFacebook.class));
         download(facebook, "https://www.facebook.com/nasa/videos/42");
-        File[] files = null;
-        for (int i = 0; i < 50 && (files == null || files.length == 0); i++) {
-            Thread.sleep(100);
-            host.settle();
-            files = GAL_MyApplication.appDir.listFiles((dir, name) -> name.startsWith("fb_"));
-        }
-        assertEquals(1, files.length);
+        assertEquals(1, downloadedStartingWith("fb_").length);
     }
 
     @Test
@@ -103,35 +104,20 @@ public class InstagramFacebookTest extends AppTest {
         Activity after = logIn(facebook, "c_user=1; xs=2");
         assertTrue(new PrefsManager(facebook).getBooleanPref("isFbLogin"));
         assertEquals("key1", new PrefsManager(facebook).getStringPref("fbKey"));
-        for (int i = 0; i < 30 && facebook.usersRecyclerView.getAdapter() == null; i++) {
-            Thread.sleep(100);
-            host.settle();
-        }
+        until(30, () -> facebook.usersRecyclerView.getAdapter() != null);
         item(facebook.usersRecyclerView, 0).performClick();
-        for (int i = 0; i < 30 && facebook.storiesAdapter == null; i++) {
-            Thread.sleep(100);
-            host.settle();
-        }
+        until(30, () -> facebook.storiesAdapter != null);
         assertEquals(2, facebook.storiesAdapter.getItemCount());
         // A user whose stories have all gone meanwhile: an empty list.
         new app.handlers.FacebookStoriesCallback(facebook).a(new org.json.JSONObject("{\"data\":{\"bucket\":{\"unified_stories\":{\"edges\":[]}}}}"));
         assertEquals(0, facebook.storiesAdapter.getItemCount());
         item(facebook.usersRecyclerView, 0).performClick();
         facebook.storiesAdapter = null;
-        for (int i = 0; i < 30 && facebook.storiesAdapter == null; i++) {
-            Thread.sleep(100);
-            host.settle();
-        }
+        until(30, () -> facebook.storiesAdapter != null);
         item(facebook.storiesRecyclerView, 1).findViewById(R.id.ivPlay).performClick();
         assertTrue(host.settle() instanceof GALActivityDownVideoPlayer);
         host.back();
         item(facebook.storiesRecyclerView, 0).findViewById(R.id.ivDownload).performClick();
-        File[] files = null;
-        for (int i = 0; i < 50 && (files == null || files.length == 0); i++) {
-            Thread.sleep(100);
-            host.settle();
-            files = GAL_MyApplication.appDir.listFiles((dir, name) -> name.startsWith("fbstory_"));
-        }
-        assertEquals(1, files.length);
+        assertEquals(1, downloadedStartingWith("fbstory_").length);
     }
 }
