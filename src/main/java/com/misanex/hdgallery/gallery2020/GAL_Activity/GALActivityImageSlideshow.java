@@ -757,7 +757,7 @@ public class GALActivityImageSlideshow extends SplashActivity {
         if (file.exists()) {
             // This is the directory part with its trailing separator: /sdcard/DCIM/photo.jpg gives
             // /sdcard/DCIM/. With str "beach" the target is /sdcard/DCIM/beach.jpg.
-            String replace = file.getAbsolutePath().substring(0, file.getAbsolutePath().length() - file.getName().length());
+            String replace = file.getAbsoluteFile().getParent() + File.separator;
             stringBuilder = new StringBuilder();
             stringBuilder.append(replace);
             stringBuilder.append(str);
