@@ -124,7 +124,7 @@ public class GALActivityCollageMaker extends SplashActivity implements CropDialo
         if (replacementPath != null) {
             Bitmap bitmap = BitmapFactory.decodeFile(replacementPath);
             replacementPath = null;
-            getSharedPreferences("USER_PREF", 0).edit().putString("typeClick", "grid").apply();
+            getSharedPreferences("USER_PREF", MODE_PRIVATE).edit().putString("typeClick", "grid").apply();
             if (bitmap != null) {
                 puzzleView.replace(new BitmapDrawable(getResources(), bitmap));
             }

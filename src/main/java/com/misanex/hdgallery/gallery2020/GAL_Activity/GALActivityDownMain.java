@@ -3,6 +3,7 @@ package com.misanex.hdgallery.gallery2020.GAL_Activity;
 import android.Manifest;
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.app.Notification;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
@@ -124,7 +125,6 @@ public class GALActivityDownMain extends SplashActivity implements HomeAdapter.H
      */
     public void openWhatsAppBusiness() {
         PackageManager packageManager;
-        Dialog progressDialog = AppUtils.progressDialog;
         boolean packageInstalled;
         // Checks whether WhatsApp Business is installed
         try {
@@ -156,50 +156,49 @@ public class GALActivityDownMain extends SplashActivity implements HomeAdapter.H
      * WhatsApp, 104 Facebook, 105 saved items, 106 Twitter, 117 Vimeo, 128 WA Business. Returns
      * false when anything is missing, and the target then opens only from the permission callback.
      */
-    public final boolean ensureStoragePermission(int i) {
-        ArrayList arrayList = new ArrayList();
-        for (String str : this.storagePermissions) {
-            // Any permission whose check does not return 0 is requested again.
-            if (ContextCompat.checkSelfPermission(this, str) != 0) {
-                arrayList.add(str);
+    public final boolean ensureStoragePermission(int requestCode) {
+        ArrayList<String> missing = new ArrayList<>();
+        for (String permission : this.storagePermissions) {
+            // Any permission not granted is requested again.
+            if (ContextCompat.checkSelfPermission(this, permission) != PackageManager.PERMISSION_GRANTED) {
+                missing.add(permission);
             }
         }
-        boolean z = true;
-        if (!arrayList.isEmpty()) {
+        boolean granted = true;
+        if (!missing.isEmpty()) {
             // The permission request and the explanatory dialog are issued together, so both can
             // appear at once.
-            ActivityCompat.requestPermissions(this, (String[]) arrayList.toArray(new String[arrayList.size()]), i);
-            Dialog progressDialog = AppUtils.progressDialog;
+            ActivityCompat.requestPermissions(this, missing.toArray(new String[missing.size()]), requestCode);
             new AlertDialog.Builder(this).setTitle(getResources().getString(R.string.need_storage_permission)).setMessage(getResources().getString(R.string.storage_permission_message)).setPositiveButton(getResources().getString(R.string.allow), new SettingsDialogClickListener(this)).setNegativeButton(getResources().getString(R.string.cancel), DismissDialogListener.INSTANCE).create().show();
-            z = false;
-        } else if (i == 101) {
+            granted = false;
+        } else if (requestCode == 101) {
             openInstagram();
-        } else if (i == 102) {
+        } else if (requestCode == 102) {
             openWhatsApp();
-        } else if (i == 104) {
+        } else if (requestCode == 104) {
             openFacebook();
-        } else if (i == 105) {
+        } else if (requestCode == 105) {
             openMySaved();
-        } else if (i == 106) {
+        } else if (requestCode == 106) {
             openTwitter();
-        } else if (i == 117) {
+        } else if (requestCode == 117) {
             openVimeo();
-        } else if (i == 128) {
+        } else if (requestCode == 128) {
             openWhatsAppBusiness();
         }
-        return z;
+        return granted;
     }
 
-    public void showNotification(String str) {
+    public void showNotification(String text) {
         // These are plain substring matches, so any text containing e.g. "byte" qualifies. Text
         // with no match posts nothing.
-        if (str.contains("instagram.com") || str.contains("facebook.com") || str.contains("tiktok.com") || str.contains("twitter.com") || str.contains("likee") || str.contains("sharechat") || str.contains("roposo") || str.contains("mxtakatak") || str.contains("myjosh") || str.contains("zilivideo.com") || str.contains("sck.io") || str.contains("mitron") || str.contains("chingari") || str.contains("dubsmash") || str.contains("bemate") || str.contains("vimeo") || str.contains("imdb") || str.contains("rizzle") || str.contains("byte") || str.contains("funimate") || str.contains("ok.ru") || str.contains("raask") || str.contains("fairtok") || str.contains("boloindya") || str.contains("imgur") || str.contains("triller")) {
+        if (text.contains("instagram.com") || text.contains("facebook.com") || text.contains("tiktok.com") || text.contains("twitter.com") || text.contains("likee") || text.contains("sharechat") || text.contains("roposo") || text.contains("mxtakatak") || text.contains("myjosh") || text.contains("zilivideo.com") || text.contains("sck.io") || text.contains("mitron") || text.contains("chingari") || text.contains("dubsmash") || text.contains("bemate") || text.contains("vimeo") || text.contains("imdb") || text.contains("rizzle") || text.contains("byte") || text.contains("funimate") || text.contains("ok.ru") || text.contains("raask") || text.contains("fairtok") || text.contains("boloindya") || text.contains("imgur") || text.contains("triller")) {
             Intent intent = new Intent(this, GALActivityDownMain.class);
-            intent.addFlags(67108864);
-            intent.putExtra("Notification", str);
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+            intent.putExtra("Notification", text);
             // Request code 0 and notification id 1 are fixed, so each new copied link replaces the
             // previous notification, and FLAG_UPDATE_CURRENT puts the new link in its intent.
-            PendingIntent activity = PendingIntent.getActivity(this, 0, intent, 67108864 | PendingIntent.FLAG_UPDATE_CURRENT);
+            PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
             NotificationManager notificationManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
             int color = getResources().getColor(R.color.colorPrimaryDark);
             // Channel id and name are both the app name, and the builder below uses the same id.
@@ -207,22 +206,22 @@ public class GALActivityDownMain extends SplashActivity implements HomeAdapter.H
             if (Build.VERSION.SDK_INT >= 26) {
                 NotificationChannel notificationChannel = new NotificationChannel(getResources().getString(R.string.app_name), getResources().getString(R.string.app_name), NotificationManager.IMPORTANCE_HIGH);
                 notificationChannel.enableLights(true);
-                notificationChannel.setLockscreenVisibility(1);
+                notificationChannel.setLockscreenVisibility(Notification.VISIBILITY_PUBLIC);
                 notificationManager.createNotificationChannel(notificationChannel);
             }
-            NotificationCompat.Builder qVar = new NotificationCompat.Builder(this, getResources().getString(R.string.app_name));
-            qVar.setAutoCancel(true);
-            qVar.setSmallIcon(R.drawable.app_icon);
-            qVar.setLargeIcon(BitmapFactory.decodeResource(getResources(), R.drawable.app_icon));
-            qVar.setDefaults(-1);
-            qVar.setColor(color);
-            qVar.setPriority(1);
-            qVar.setContentTitle("Copied text");
-            qVar.setContentText(str);
-            qVar.setChannelId(getResources().getString(R.string.app_name));
-            qVar.setContentIntent(activity);
-            qVar.setPriority(NotificationCompat.PRIORITY_HIGH);
-            notificationManager.notify(1, qVar.build());
+            NotificationCompat.Builder builder = new NotificationCompat.Builder(this, getResources().getString(R.string.app_name));
+            builder.setAutoCancel(true);
+            builder.setSmallIcon(R.drawable.app_icon);
+            builder.setLargeIcon(BitmapFactory.decodeResource(getResources(), R.drawable.app_icon));
+            builder.setDefaults(Notification.DEFAULT_ALL);
+            builder.setColor(color);
+            builder.setPriority(NotificationCompat.PRIORITY_HIGH);
+            builder.setContentTitle("Copied text");
+            builder.setContentText(text);
+            builder.setChannelId(getResources().getString(R.string.app_name));
+            builder.setContentIntent(pendingIntent);
+            builder.setPriority(NotificationCompat.PRIORITY_HIGH);
+            notificationManager.notify(1, builder.build());
             // A failure to play the sound is only logged and does not affect the posted
             // notification.
             try {
@@ -265,41 +264,37 @@ public class GALActivityDownMain extends SplashActivity implements HomeAdapter.H
             // Every extra is processed in turn, so sharedText reflects the last key. Only
             // EXTRA_TEXT sets it; any other key clears it.
             for (String key : getIntent().getExtras().keySet()) {
-                String key2 = key;
-                this.extraKey = key2;
-                String string = getIntent().getExtras().getString(this.extraKey);
-                if (this.extraKey.equals("android.intent.extra.TEXT")) {
-                    String string2 = getIntent().getExtras().getString(this.extraKey);
-                    this.sharedText = string2;
-                    this.sharedText = extractUrl(string2);
+                this.extraKey = key;
+                String value = getIntent().getExtras().getString(this.extraKey);
+                if (this.extraKey.equals(Intent.EXTRA_TEXT)) {
+                    this.sharedText = extractUrl(value);
                 } else {
                     this.sharedText = "";
                 }
                 // handleLink gets the raw extra, not the extracted URL. A non-string extra gives
                 // null, which ends in handleLink's catch.
-                handleLink(string);
+                handleLink(value);
             }
         }
-        ClipboardManager clipboardManager2 = this.clipboardManager;
-        if (clipboardManager2 != null) {
-            clipboardManager2.addPrimaryClipChangedListener(clipListener = new ClipboardChangeListener(this));
+        if (this.clipboardManager != null) {
+            this.clipboardManager.addPrimaryClipChangedListener(clipListener = new ClipboardChangeListener(this));
         }
         AppUtils.ensureDownloadDir();
     }
 
-    public static String extractUrl(String str) {
+    public static String extractUrl(String text) {
         try {
-            ArrayList arrayList = new ArrayList();
-            Matcher matcher = Pattern.compile("((https?|ftp|gopher|telnet|file):((//)|(\\\\))+[\\w\\d:#@%/;$()~_?\\+-=\\\\\\.&]*)", 2).matcher(str);
+            ArrayList<String> urls = new ArrayList<>();
+            Matcher matcher = Pattern.compile("((https?|ftp|gopher|telnet|file):((//)|(\\\\))+[\\w\\d:#@%/;$()~_?\\+-=\\\\\\.&]*)", Pattern.CASE_INSENSITIVE).matcher(text);
             while (matcher.find()) {
                 int start = matcher.start(0);
                 int end = matcher.end(0);
-                arrayList.add(str.substring(start, end));
+                urls.add(text.substring(start, end));
             }
-            return (String) arrayList.get(0);
+            return urls.get(0);
         } catch (Exception e) {
             e.printStackTrace();
-            return str;
+            return text;
         }
     }
 
@@ -309,9 +304,9 @@ public class GALActivityDownMain extends SplashActivity implements HomeAdapter.H
      * the permission check. Text matching no domain is ignored, and null is swallowed by the
      * catch.
      */
-    public final void handleLink(String str) {
+    public final void handleLink(String text) {
         try {
-            if (str.contains("instagram.com")) {
+            if (text.contains("instagram.com")) {
                 if (Build.VERSION.SDK_INT >= 23) {
                     ensureStoragePermission(101);
                     return;
@@ -320,7 +315,7 @@ public class GALActivityDownMain extends SplashActivity implements HomeAdapter.H
                     return;
                 }
             }
-            if (str.contains("facebook.com")) {
+            if (text.contains("facebook.com")) {
                 if (Build.VERSION.SDK_INT >= 23) {
                     ensureStoragePermission(104);
                     return;
@@ -329,7 +324,7 @@ public class GALActivityDownMain extends SplashActivity implements HomeAdapter.H
                     return;
                 }
             }
-            if (str.contains("twitter.com")) {
+            if (text.contains("twitter.com")) {
                 if (Build.VERSION.SDK_INT >= 23) {
                     ensureStoragePermission(106);
                     return;
@@ -338,7 +333,7 @@ public class GALActivityDownMain extends SplashActivity implements HomeAdapter.H
                     return;
                 }
             }
-            if (str.contains("vimeo")) {
+            if (text.contains("vimeo")) {
                 if (Build.VERSION.SDK_INT >= 23) {
                     ensureStoragePermission(117);
                 } else {
@@ -351,11 +346,11 @@ public class GALActivityDownMain extends SplashActivity implements HomeAdapter.H
     }
 
     @Override
-    public void onActivityResult(int i, int i2, Intent intent) {
-        super.onActivityResult(i, i2, intent);
+    public void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
         // Reacts only to request 2296 on API 30+, and only with a toast when all-files access is
         // still missing.
-        if (i == 2296 && Build.VERSION.SDK_INT >= 30 && !Environment.isExternalStorageManager()) {
+        if (requestCode == 2296 && Build.VERSION.SDK_INT >= 30 && !Environment.isExternalStorageManager()) {
             Toast.makeText(this, "Allow permission for storage access!", Toast.LENGTH_SHORT).show();
         }
     }

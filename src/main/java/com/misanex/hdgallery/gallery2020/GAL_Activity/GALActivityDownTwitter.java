@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.os.Bundle;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -53,7 +54,7 @@ public class GALActivityDownTwitter extends SplashActivity {
      * Without a network only a toast is shown; with a null downloaderService nothing happens at
      * all. The progress dialog shown here is dismissed by every callback of responseObserver.
      */
-    public final void fetchTweet(String str) {
+    public final void fetchTweet(String tweetId) {
         try {
             if (!AppUtils.isNetworkConnected(this)) {
                 AppUtils.showToast(this, getResources().getString(R.string.no_net_conn));
@@ -63,11 +64,11 @@ public class GALActivityDownTwitter extends SplashActivity {
                     AppUtils.showProgressDialog(this);
                     DisposableObserver<TwitterResponse> observer = this.responseObserver;
                     Objects.requireNonNull(service);
-                    InstagramClient.instance.getService().submitTwitterForm("https://twittervideodownloaderpro.com/twittervideodownloadv2/index.php", str).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new TwitterResponseObserver(service, observer));
+                    InstagramClient.instance.getService().submitTwitterForm("https://twittervideodownloaderpro.com/twittervideodownloadv2/index.php", tweetId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new TwitterResponseObserver(service, observer));
                 }
             }
-        } catch (Exception e2) {
-            e2.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 
@@ -122,7 +123,7 @@ public class GALActivityDownTwitter extends SplashActivity {
         this.downloaderService = DownloaderService.getInstance(this);
         AppUtils.ensureDownloadDir();
         this.clipboardManager = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
-        findViewById(R.id.ivAppIcon).setVisibility(0);
+        findViewById(R.id.ivAppIcon).setVisibility(View.VISIBLE);
         ((ImageView) findViewById(R.id.ivAppIcon)).setImageResource(R.drawable.gal_down_icon_twitter);
         findViewById(R.id.tvGallery).setOnClickListener(new OpenMySavedClickListener(this));
         ((TextView) findViewById(R.id.tvOptionName)).setText(getResources().getString(R.string.twitter_app_name));
@@ -132,7 +133,6 @@ public class GALActivityDownTwitter extends SplashActivity {
         // text as already set.
         this.initialUrl = getIntent().getStringExtra("url");
         this.etText = findViewById(R.id.etText);
-        Dialog progressDialog = AppUtils.progressDialog;
     }
 
     @Override
@@ -176,23 +176,23 @@ public class GALActivityDownTwitter extends SplashActivity {
         }
     }
 
-    public String buildFileName(String str, String str2) {
-        String str3 = "";
-        if (str2.equals(this.imageType)) {
+    public String buildFileName(String url, String type) {
+        String fileName = "";
+        if (type.equals(this.imageType)) {
             try {
-                str3 = str3 + new File(new URL(str).getPath()).getName();
+                fileName = fileName + new File(new URL(url).getPath()).getName();
             } catch (MalformedURLException e) {
                 e.printStackTrace();
-                str3 = System.currentTimeMillis() + ".jpg";
+                fileName = System.currentTimeMillis() + ".jpg";
             }
         } else {
             try {
-                str3 = str3 + new File(new URL(str).getPath()).getName();
+                fileName = fileName + new File(new URL(url).getPath()).getName();
             } catch (MalformedURLException e) {
                 e.printStackTrace();
-                str3 = System.currentTimeMillis() + ".mp4";
+                fileName = System.currentTimeMillis() + ".mp4";
             }
         }
-        return str3;
+        return fileName;
     }
 }

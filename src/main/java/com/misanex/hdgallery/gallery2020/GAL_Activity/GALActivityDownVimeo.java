@@ -78,7 +78,6 @@ public class GALActivityDownVimeo extends SplashActivity {
         findViewById(R.id.ivAppIcon).setOnClickListener(new VimeoShareClickListener(GALActivityDownVimeo.this));
         findViewById(R.id.tvDownload).setOnClickListener(new VimeoDownloadClickListener(GALActivityDownVimeo.this));
         findViewById(R.id.tvGallery).setOnClickListener(new VimeoOpenSavedClickListener(GALActivityDownVimeo.this));
-        Dialog progressDialog = AppUtils.progressDialog;
     }
 
     @Override
@@ -131,7 +130,6 @@ public class GALActivityDownVimeo extends SplashActivity {
         } catch (Exception e) {
             // no url passed in the intent
         }
-        Dialog progressDialog = AppUtils.progressDialog;
     }
 
     @Override

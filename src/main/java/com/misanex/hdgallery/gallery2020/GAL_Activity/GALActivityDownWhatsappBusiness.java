@@ -111,11 +111,11 @@ public class GALActivityDownWhatsappBusiness extends SplashActivity {
     }
 
     @Override
-    public void onActivityResult(int i, int i2, Intent intent) {
+    public void onActivityResult(int requestCode, int resultCode, Intent intent) {
         try {
-            super.onActivityResult(i, i2, intent);
+            super.onActivityResult(requestCode, resultCode, intent);
             // Only request code 2001 with RESULT_OK (-1) is handled.
-            if (i == 2001 && i2 == -1) {
+            if (requestCode == 2001 && resultCode == RESULT_OK) {
                 Uri data = intent.getData();
                 // The same prefix as in onCreate and the task, so another folder is refused.
                 if (data.toString().contains("content://com.android.externalstorage.documents/tree/primary%3AAndroid%2Fmedia%2Fcom.whatsapp.w4b%2FWhatsApp%20Business%2FMedia%2F.Statuses")) {

@@ -166,7 +166,7 @@ public class GALActivityEditImage extends SplashActivity implements View.OnClick
         // The three request codes (123, 1000, 444) must match the codes used when the matching
         // activities were started. A resultCode of -1 is Activity.RESULT_OK.
         if (requestCode == 123) {
-            if (resultCode == -1) {
+            if (resultCode == RESULT_OK) {
                 try {
                     InputStream openInputStream = getContentResolver().openInputStream(intent.getData());
                     Bitmap decodeStream = BitmapFactory.decodeStream(openInputStream);
@@ -200,7 +200,7 @@ public class GALActivityEditImage extends SplashActivity implements View.OnClick
                 finish();
             }
         } else if (requestCode == 1000) {
-            if (resultCode == -1 && intent != null) {
+            if (resultCode == RESULT_OK && intent != null) {
                 Bitmap decodeFile = BitmapFactory.decodeFile(intent.getExtras().getString("path"), new BitmapFactory.Options());
                 RelativeLayout.LayoutParams layoutParams;
                 // Portrait frames get wrap width by match height; landscape or square frames get
@@ -214,19 +214,18 @@ public class GALActivityEditImage extends SplashActivity implements View.OnClick
                 this.frameView.setLayoutParams(layoutParams);
                 this.frameView.setImageBitmap(decodeFile);
             }
-        } else if (requestCode == 444 && resultCode == -1) {
+        } else if (requestCode == 444 && resultCode == RESULT_OK) {
             // Categories are rebuilt from scratch on every request-444 result: one entry per
             // subfolder of files/Sticker, each pointing at that folder's thumb.png. The list is
             // empty if the folder has no children.
             this.stickerCategories.clear();
-            File file = new File(getFilesDir().getAbsolutePath() + File.separator + "Sticker");
-            if (!file.exists()) {
-                file.mkdirs();
+            File stickerFolder = new File(getFilesDir().getAbsolutePath() + File.separator + "Sticker");
+            if (!stickerFolder.exists()) {
+                stickerFolder.mkdirs();
             }
-            File file2 = new File(file.getAbsolutePath() + File.separator);
-            if (file2.listFiles() != null) {
-                for (File file3 : file2.listFiles()) {
-                    this.stickerCategories.add(new GAL_StickerCategoryModel(file3.getAbsolutePath() + "/thumb.png", false));
+            if (stickerFolder.listFiles() != null) {
+                for (File categoryFolder : stickerFolder.listFiles()) {
+                    this.stickerCategories.add(new GAL_StickerCategoryModel(categoryFolder.getAbsolutePath() + "/thumb.png", false));
                 }
             }
             String stringExtra = intent.getStringExtra("result");
@@ -442,9 +441,9 @@ public class GALActivityEditImage extends SplashActivity implements View.OnClick
         }
 
         @Override
-        public void onPostExecute(final String str) {
+        public void onPostExecute(final String savedPath) {
             GALActivityEditImage.this.setLoaderVisible(false);
-            if (str == null) {
+            if (savedPath == null) {
                 Toast.makeText(GALActivityEditImage.this.getApplicationContext(), "Something went wrong ! Try again.", Toast.LENGTH_SHORT).show();
                 GALActivityEditImage.this.progressBar.setVisibility(View.GONE);
                 GALActivityEditImage.this.showDoneButton();
@@ -466,7 +465,7 @@ public class GALActivityEditImage extends SplashActivity implements View.OnClick
                 }
             }
             final Intent intent = new Intent(GALActivityEditImage.this, GALActivitySaved.class);
-            intent.putExtra("path", str);
+            intent.putExtra("path", savedPath);
             intent.putExtra("canBack", false);
             intent.putExtra("type", "edit");
             // The saved screen is started by the ad callback rather than directly, so navigation
@@ -864,13 +863,12 @@ public class GALActivityEditImage extends SplashActivity implements View.OnClick
     }
 
     public GALActivityEditImage() {
-        List unused = new ArrayList<>();
         this.filterThumbnails = new ArrayList<>();
         this.overlayThumbnails = new ArrayList<>();
         this.loadImageCallback = new CGENativeLibrary.LoadImageCallback() {
             @Override
-            public Bitmap loadImage(String str, Object obj) {
-                try (InputStream asset = GALActivityEditImage.this.getAssets().open(str)) {
+            public Bitmap loadImage(String name, Object arg) {
+                try (InputStream asset = GALActivityEditImage.this.getAssets().open(name)) {
                     // Asset names are resolved relative to the assets root. A missing asset
                     // returns null instead of throwing.
                     return BitmapFactory.decodeStream(asset);
@@ -880,7 +878,7 @@ public class GALActivityEditImage extends SplashActivity implements View.OnClick
             }
 
             @Override
-            public void loadImageOK(Bitmap bitmap, Object obj) {
+            public void loadImageOK(Bitmap bitmap, Object arg) {
                 // The native library is done with the bitmap at this point, so it is recycled here
                 // to free its memory.
                 bitmap.recycle();
@@ -991,7 +989,7 @@ public class GALActivityEditImage extends SplashActivity implements View.OnClick
         Objects.requireNonNull(SettingsManager.getInstance());
         // The "isFrame" preference picks which adapter constructor is used. The two-argument form
         // also gets this activity as a listener.
-        this.toolAdapter = getSharedPreferences("USER_PREF", 0).getBoolean("isFrame", false)
+        this.toolAdapter = getSharedPreferences("USER_PREF", MODE_PRIVATE).getBoolean("isFrame", false)
                 ? new EditToolAdapter(this, this) : new EditToolAdapter(this);
 
         GAL_PhotoEditorView editorView = this.photoEditorView;
@@ -1271,8 +1269,8 @@ public class GALActivityEditImage extends SplashActivity implements View.OnClick
     }
 
     @Override
-    public void onFilterSelected(String str) {
-        this.filterManager.effectFilter.setFilterEffect(str);
+    public void onFilterSelected(String filterConfig) {
+        this.filterManager.effectFilter.setFilterEffect(filterConfig);
         this.filterSeekBar.setProgress(100);
         // The overlay bar is reset to 70 to match the 0.7 GL intensity applied in overlay mode.
         // The filter bar is reset to 100.

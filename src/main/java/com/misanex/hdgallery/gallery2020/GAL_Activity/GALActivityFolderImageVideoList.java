@@ -83,8 +83,8 @@ public String folderName;
     }
 
     @Override
-    public void onLoadFinished(Loader loader, Object obj) {
-        Cursor cursor = (Cursor) obj;
+    public void onLoadFinished(Loader loader, Object data) {
+        Cursor cursor = (Cursor) data;
         this.imageList = new ArrayList<>();
         if (loader != null) {
             if (cursor.getCount() == 0) {
@@ -110,8 +110,8 @@ public String folderName;
             } while (cursor.moveToNext());
             ArrayList<GAL_ModelImage> list = this.imageList;
             if (list == null || list.size() == 0) {
-                this.rvFolderImage.setVisibility(8);
-                this.llNoData.setVisibility(0);
+                this.rvFolderImage.setVisibility(View.GONE);
+                this.llNoData.setVisibility(View.VISIBLE);
                 return;
             }
             this.mediaGridAdapter = new MediaGridAdapter(this, this.imageList, "normal", new ActionModeStarter(this));
@@ -212,16 +212,15 @@ public String folderName;
             // are deleted directly by path.
             if (Build.VERSION.SDK_INT >= 30) {
                 for (int i = 0; i < selected.size(); i++) {
-                    String thumbImg = ((GAL_ModelImage) selected.get(i)).thumb_img;
-                    File file = new File(((GAL_ModelImage) selected.get(i)).thumb_img);
+                    File file = new File(selected.get(i).thumb_img);
                     long mediaId = GalleryUtils.getMediaIdByPath(GALActivityFolderImageVideoList.this, file.getAbsolutePath());
                     Uri contentUri;
                     Uri uri;
                     // Only images (1) and videos (3) get a content Uri built from the media id.
-                    if (((GAL_ModelImage) selected.get(i)).media_type == 1) {
+                    if (selected.get(i).media_type == 1) {
                         contentUri = MediaStore.Images.Media.getContentUri("external");
                         uri = ContentUris.withAppendedId(contentUri, mediaId);
-                    } else if (((GAL_ModelImage) selected.get(i)).media_type != 3) {
+                    } else if (selected.get(i).media_type != 3) {
                         uri = null;
                     } else {
                         contentUri = MediaStore.Video.Media.getContentUri("external");
@@ -243,9 +242,9 @@ public String folderName;
             } else {
                 boolean deleted = true;
                 for (int i = 0; i < selected.size(); i++) {
-                    deleted &= new File(((GAL_ModelImage) selected.get(i)).thumb_img).delete();
+                    deleted &= new File(selected.get(i).thumb_img).delete();
                 }
-                Toast.makeText(GALActivityFolderImageVideoList.this, deleted ? "File deleted successfully" : "File not deleted", 0).show();
+                Toast.makeText(GALActivityFolderImageVideoList.this, deleted ? "File deleted successfully" : "File not deleted", Toast.LENGTH_SHORT).show();
                 GALActivityFolderImageVideoList.this.mediaGridAdapter.clearSelection();
                 mode.finish();
             }

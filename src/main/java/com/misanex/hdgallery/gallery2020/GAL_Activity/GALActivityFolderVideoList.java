@@ -43,8 +43,8 @@ public static Bundle loaderArgs;
 public String folderName;
 
     @Override
-    public void onLoadFinished(Loader loader, Object obj) {
-        Cursor cursor = (Cursor) obj;
+    public void onLoadFinished(Loader loader, Object data) {
+        Cursor cursor = (Cursor) data;
         this.videoList = new ArrayList<>();
         if (loader != null) {
             // An empty cursor closes the activity. llNoData only shows when every row was a
@@ -69,8 +69,8 @@ public String folderName;
             } while (cursor.moveToNext());
             ArrayList<GAL_ModelImage> list = this.videoList;
             if (list == null || list.size() == 0) {
-                this.rvFolderVideo.setVisibility(8);
-                this.llNoData.setVisibility(0);
+                this.rvFolderVideo.setVisibility(View.GONE);
+                this.llNoData.setVisibility(View.VISIBLE);
                 return;
             }
             this.videoAdapter = new VideoAdapter(this, this.videoList);

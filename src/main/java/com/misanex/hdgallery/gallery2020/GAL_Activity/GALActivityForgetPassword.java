@@ -77,7 +77,7 @@ public EditText answerField;
                 context = GALActivityForgetPassword.this;
                 str = "Wrong answer.";
             }
-            Toast.makeText(context, str, 0).show();
+            Toast.makeText(context, str, Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -79,8 +79,8 @@ public LinearLayout llNoData;
         ArrayList<GAL_ModelImage> list = this.hiddenFiles;
         if (list == null || list.size() == 0) {
             // 0 is VISIBLE and 8 is GONE.
-            this.llNoData.setVisibility(0);
-            this.rvHiddenList.setVisibility(8);
+            this.llNoData.setVisibility(View.VISIBLE);
+            this.rvHiddenList.setVisibility(View.GONE);
             return;
         }
         // The "hidden" mode is passed to the shared grid adapter.
@@ -92,7 +92,7 @@ public LinearLayout llNoData;
         this.rvHiddenList.setLayoutManager(this.gridLayoutManager);
         this.rvHiddenList.setAdapter(this.mediaGridAdapter);
         this.rvHiddenList.setVisibility(View.VISIBLE);
-        this.llNoData.setVisibility(8);
+        this.llNoData.setVisibility(View.GONE);
     }
 
     @Override

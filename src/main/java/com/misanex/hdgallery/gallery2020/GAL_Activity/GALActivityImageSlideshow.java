@@ -489,11 +489,11 @@ public class GALActivityImageSlideshow extends SplashActivity {
                             File file = new File(slideImages.get(pager.getCurrentItem()).thumb_img);
                             // Unhide keeps the file name and moves the file into
                             // GAL_MyApplication.unhideDir.
-                            File file2 = new File(GAL_MyApplication.unhideDir, file.getName());
+                            File unhidden = new File(GAL_MyApplication.unhideDir, file.getName());
                             try {
                                 // The activity finishes only if moveFile returns. An IOException
                                 // leaves it open on the same page, and says so.
-                                FileUtils.moveFile(file, file2);
+                                FileUtils.moveFile(file, unhidden);
                                 finish();
                             } catch (IOException e) {
                                 e.printStackTrace();
@@ -647,12 +647,11 @@ public class GALActivityImageSlideshow extends SplashActivity {
                                             }
                                             // ATTACH_DATA offers the image to apps that can use it
                                             // through a "Set as" chooser.
-                                            Intent intent = new Intent("android.intent.action.ATTACH_DATA");
+                                            Intent intent = new Intent(Intent.ACTION_ATTACH_DATA);
                                             intent.setDataAndType(uri, "image/*");
                                             intent.putExtra("mimeType", "image/*");
-                                            // Flag 1 is Intent.FLAG_GRANT_READ_URI_PERMISSION,
-                                            // which lets the chosen app read the content URI.
-                                            intent.addFlags(1);
+                                            // Lets the chosen app read the content URI.
+                                            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                                             startActivityForResult(Intent.createChooser(intent, "Set as"), 200);
                                         } catch (Exception e2) {
                                             e2.printStackTrace();
@@ -713,7 +712,7 @@ public class GALActivityImageSlideshow extends SplashActivity {
      * the new path and finishes. Nothing happens when file does not exist. currentFile must
      * already be set, as showRenameDialog does.
      */
-    public void renameFile(File file, String str) {
+    public void renameFile(File file, String newName) {
         StringBuilder stringBuilder = new StringBuilder();
         stringBuilder.append(".");
         String name = this.currentFile.getName();
@@ -753,23 +752,23 @@ public class GALActivityImageSlideshow extends SplashActivity {
             extension = dotIndex == -1 ? "" : name.substring(dotIndex + 1);
         }
         stringBuilder.append(extension);
-        String stringBuilder2 = stringBuilder.toString();
+        String suffix = stringBuilder.toString();
         if (file.exists()) {
             // This is the directory part with its trailing separator: /sdcard/DCIM/photo.jpg gives
-            // /sdcard/DCIM/. With str "beach" the target is /sdcard/DCIM/beach.jpg.
-            String replace = file.getAbsoluteFile().getParent() + File.separator;
+            // /sdcard/DCIM/. With newName "beach" the target is /sdcard/DCIM/beach.jpg.
+            String folder = file.getAbsoluteFile().getParent() + File.separator;
             stringBuilder = new StringBuilder();
-            stringBuilder.append(replace);
-            stringBuilder.append(str);
-            stringBuilder.append(stringBuilder2);
-            File file2 = new File(stringBuilder.toString());
+            stringBuilder.append(folder);
+            stringBuilder.append(newName);
+            stringBuilder.append(suffix);
+            File renamed = new File(stringBuilder.toString());
             try {
                 // Another file of that name is kept, and a failed rename leaves the screen open.
-                if (file2.exists() || !file.renameTo(file2)) {
-                    Toast.makeText(this, "File not renamed.", 0).show();
+                if (renamed.exists() || !file.renameTo(renamed)) {
+                    Toast.makeText(this, "File not renamed.", Toast.LENGTH_SHORT).show();
                     return;
                 }
-                Toast.makeText(this, "File renamed successfully.", 0).show();
+                Toast.makeText(this, "File renamed successfully.", Toast.LENGTH_SHORT).show();
             } catch (Exception e) {
                 e.printStackTrace();
                 e.getMessage();
@@ -778,7 +777,7 @@ public class GALActivityImageSlideshow extends SplashActivity {
             // this class, including hideFile and the 30000 result.
             GAL_MyApplication.adLoaded = true;
             GAL_MyApplication.adShowing = true;
-            MediaScannerConnection.scanFile(this, new String[]{file2.getAbsolutePath()}, null, ImageScanListener.INSTANCE);
+            MediaScannerConnection.scanFile(this, new String[]{renamed.getAbsolutePath()}, null, ImageScanListener.INSTANCE);
             finish();
         }
     }
@@ -1006,10 +1005,9 @@ public class GALActivityImageSlideshow extends SplashActivity {
         File file = new File(hideImages.thumb_img);
 
         // The hidden copy keeps the original file name inside GAL_MyApplication.hiddenDir.
-        File file1 = new File(GAL_MyApplication.hiddenDir, file.getName());
-        String apath = file1.toString();
+        File hidden = new File(GAL_MyApplication.hiddenDir, file.getName());
         try {
-            FileUtils.moveFile(file.getAbsoluteFile(), file1.getAbsoluteFile());
+            FileUtils.moveFile(file.getAbsoluteFile(), hidden.getAbsoluteFile());
             Toast.makeText(this, "file hide successfully", Toast.LENGTH_SHORT).show();
         } catch (Exception e) {
             e.printStackTrace();
@@ -1019,7 +1017,7 @@ public class GALActivityImageSlideshow extends SplashActivity {
         GAL_MyApplication.adLoaded = true;
         GAL_MyApplication.adShowing = true;
         // The scan and finish() run once the file has moved.
-        MediaScannerConnection.scanFile(this, new String[]{file1.getAbsolutePath()}, null, ImageScanListener.INSTANCE);
+        MediaScannerConnection.scanFile(this, new String[]{hidden.getAbsolutePath()}, null, ImageScanListener.INSTANCE);
 
         finish();
     }

@@ -135,7 +135,7 @@ public class GALActivityMain extends SplashActivity  {
         findViewById(R.id.tabLock).setOnClickListener(new LockScreenCallback());
         this.viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
             @Override
@@ -206,11 +206,11 @@ public class GALActivityMain extends SplashActivity  {
     }
 
     @Override
-    public void onActivityResult(int i, int i2, Intent intent) {
-        super.onActivityResult(i, i2, intent);
+    public void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
         // The settings screen gives no useful result code, so the permission state is read again
-        // instead of taken from i2.
-        if (i == 101) {
+        // instead of taken from resultCode.
+        if (requestCode == 101) {
             if (hasPermissions()) {
                 viewPager.setAdapter(new MainPagerAdapter(getSupportFragmentManager()));
                 findViewById(R.id.llMain).setVisibility(View.VISIBLE);

@@ -213,15 +213,15 @@ public class GALActivityPhotoPickerCollage extends SplashActivity implements Vie
       this.folders = list;
       // Visibility 8 is GONE and 0 is VISIBLE.
       if (list.size() > 0) {
-         this.loader.setVisibility(8);
-         this.noDataLayout.setVisibility(8);
+         this.loader.setVisibility(View.GONE);
+         this.noDataLayout.setVisibility(View.GONE);
          final FolderSpinnerAdapter folderSpinnerAdapter = new FolderSpinnerAdapter(this, (Context) this, R.layout.gal_item_spinner_folder, this.folders);
          this.folderSpinner.setAdapter((SpinnerAdapter) folderSpinnerAdapter);
          this.folderSpinner.setOnItemSelectedListener((AdapterView.OnItemSelectedListener)this);
       }
       else {
-         this.loader.setVisibility(8);
-         this.noDataLayout.setVisibility(0);
+         this.loader.setVisibility(View.GONE);
+         this.noDataLayout.setVisibility(View.VISIBLE);
       }
       // Shows folder 0 by default. With no folders, get(0) throws IndexOutOfBoundsException, and
       // the handler shows the no-data layout instead.
@@ -243,8 +243,8 @@ public class GALActivityPhotoPickerCollage extends SplashActivity implements Vie
          this.imagesRecycler.setAdapter(this.imageAdapter);
       }
       catch (NullPointerException | IndexOutOfBoundsException ex) {
-         this.imagesRecycler.setVisibility(8);
-         this.noDataLayout.setVisibility(0);
+         this.imagesRecycler.setVisibility(View.GONE);
+         this.noDataLayout.setVisibility(View.VISIBLE);
          ex.printStackTrace();
       }
    }
@@ -279,7 +279,7 @@ public class GALActivityPhotoPickerCollage extends SplashActivity implements Vie
          this.currentImages = this.folders.get(selectedFolder).getArrayList();
          // An empty folder shows the no-data layout instead of the grid.
          if (this.currentImages.size() > 0) {
-            this.noDataLayout.setVisibility(8);
+            this.noDataLayout.setVisibility(View.GONE);
             this.imagesRecycler.setVisibility(View.VISIBLE);
             ImageAdapter imageAdapter = this.imageAdapter;
             ArrayList<String> arrayList = this.currentImages;
@@ -293,14 +293,14 @@ public class GALActivityPhotoPickerCollage extends SplashActivity implements Vie
             imageAdapter.notifyDataSetChanged();
          }
          else {
-            this.imagesRecycler.setVisibility(8);
-            this.noDataLayout.setVisibility(0);
+            this.imagesRecycler.setVisibility(View.GONE);
+            this.noDataLayout.setVisibility(View.VISIBLE);
          }
       }
       catch (NullPointerException ex) {
          ex.printStackTrace();
-         this.imagesRecycler.setVisibility(8);
-         this.noDataLayout.setVisibility(0);
+         this.imagesRecycler.setVisibility(View.GONE);
+         this.noDataLayout.setVisibility(View.VISIBLE);
       }
    }
 
@@ -310,8 +310,8 @@ public class GALActivityPhotoPickerCollage extends SplashActivity implements Vie
     */
    public void onResume() {
       super.onResume();
-      this.doneButton.setVisibility(0);
-      this.doneProgress.setVisibility(8);
+      this.doneButton.setVisibility(View.VISIBLE);
+      this.doneProgress.setVisibility(View.GONE);
 
       if (imageAdapter != null) {
          StringBuilder b = new StringBuilder("Images : ");
@@ -329,8 +329,8 @@ public class GALActivityPhotoPickerCollage extends SplashActivity implements Vie
    public void onClick(final View view) {
       if (view.getId() == R.id.ivDone) {
          if (selectedImages.size() >= 2) {
-            this.doneButton.setVisibility(8);
-            this.doneProgress.setVisibility(0);
+            this.doneButton.setVisibility(View.GONE);
+            this.doneProgress.setVisibility(View.VISIBLE);
             // The runnable runs on this thread's looper after 50 ms, which lets the button swap
             // above be drawn before the saving work starts.
             new Handler().postDelayed(new Runnable() {
@@ -409,7 +409,7 @@ public class GALActivityPhotoPickerCollage extends SplashActivity implements Vie
          }
          else {
             // Duration 0 is Toast.LENGTH_SHORT.
-            Toast.makeText(this.getApplicationContext(), "Select at least 2 Images.", 0).show();
+            Toast.makeText(this.getApplicationContext(), "Select at least 2 Images.", Toast.LENGTH_SHORT).show();
          }
       }
    }

@@ -37,9 +37,9 @@ public class GALActivityVideoFolderList extends SplashActivity implements Loader
     /**
      * The folder list is rebuilt from scratch on every load result.
      */
-    public void onLoadFinished(Loader loader, Object obj) {
-        int i;
-        Cursor cursor = (Cursor) obj;
+    public void onLoadFinished(Loader loader, Object data) {
+        int folderIndex;
+        Cursor cursor = (Cursor) data;
         this.folders = new ArrayList<>();
         this.hasMatch = false;
         // A null loader leaves the list empty and no adapter attached.
@@ -52,30 +52,29 @@ public class GALActivityVideoFolderList extends SplashActivity implements Loader
             try {
                 cursor.moveToFirst();
                 do {
-                    int i2 = 0;
-                    i = 0;
+                    int searchIndex = 0;
+                    folderIndex = 0;
                     try {
                         // Each row's folder is the parent directory of its "_data" path.
                         File parentFile = new File(cursor.getString(cursor.getColumnIndexOrThrow("_data"))).getParentFile();
                         while (true) {
                             // This is a linear search by absolute path. hasMatch ends up true only
                             // when a folder with that path already exists.
-                            if (i2 >= this.folders.size()) {
+                            if (searchIndex >= this.folders.size()) {
                                 break;
-                            } else if (this.folders.get(i2).path.equals(parentFile.getAbsolutePath())) {
+                            } else if (this.folders.get(searchIndex).path.equals(parentFile.getAbsolutePath())) {
                                 this.hasMatch = true;
-                                i = i2;
+                                folderIndex = searchIndex;
                                 break;
                             } else {
                                 this.hasMatch = false;
-                                i2++;
+                                searchIndex++;
                             }
                         }
                         if (this.hasMatch) {
-                            ArrayList<GAL_ModelFolderImage> arrayList = this.folders;
                             // For a known folder, only its count grows. A new folder starts with a
                             // count of 1 and its lastModified value as text.
-                            arrayList.get(i).size++;
+                            this.folders.get(folderIndex).size++;
                         } else {
                             GAL_ModelFolderImage folderData = new GAL_ModelFolderImage(parentFile.getAbsolutePath(), parentFile.getName(), cursor.getString(cursor.getColumnIndexOrThrow("_data")), 1, false, String.valueOf(parentFile.lastModified()));
                             this.folders.add(folderData);
