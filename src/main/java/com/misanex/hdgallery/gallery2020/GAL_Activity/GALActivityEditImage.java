@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Point;
 import android.graphics.RectF;
 import android.graphics.drawable.Drawable;
@@ -184,7 +185,7 @@ public class GALActivityEditImage extends SplashActivity implements View.OnClick
                     }
                     // EXIF "Orientation" defaults to 1 when the tag is absent, which leaves the
                     // bitmap as is.
-                    Bitmap correctOrientation = SettingsManager.getInstance().rotateBitmap(decodeStream, new ExifInterface(openInputStream).getAttributeInt("Orientation", 1));
+                    Bitmap correctOrientation = SettingsManager.getInstance().rotateBitmap(decodeStream, new ExifInterface(openInputStream).getAttributeInt("Orientation", ExifInterface.ORIENTATION_NORMAL));
                     openInputStream.close();
                     if (correctOrientation != decodeStream) {
                         decodeStream.recycle();
@@ -206,9 +207,9 @@ public class GALActivityEditImage extends SplashActivity implements View.OnClick
                 // Portrait frames get wrap width by match height; landscape or square frames get
                 // match width by wrap height. Either way the frame spans the longer screen axis.
                 if (decodeFile.getHeight() > decodeFile.getWidth()) {
-                    layoutParams = new RelativeLayout.LayoutParams(-2, -1);
+                    layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.MATCH_PARENT);
                 } else {
-                    layoutParams = new RelativeLayout.LayoutParams(-1, -2);
+                    layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
                 }
                 this.frameView.setVisibility(View.VISIBLE);
                 this.frameView.setLayoutParams(layoutParams);
@@ -274,15 +275,15 @@ public class GALActivityEditImage extends SplashActivity implements View.OnClick
                     // full-width height is 1080*750/1000 = 810 ≤ 1500. The view therefore takes
                     // full width with wrap height, centered (addRule 13 is CENTER_IN_PARENT).
                     if (((int) ((((float) screenWidth) * viewportHeight) / viewportWidth)) <= height) {
-                        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-1, -2);
-                        layoutParams.addRule(13);
+                        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+                        layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT);
                         GALActivityEditImage.this.photoEditorView.setLayoutParams(layoutParams);
                     } else {
                         // This is the height-limited case. Width = containerHeight * viewportWidth
                         // / viewportHeight, using the full container height, centered.
-                        RelativeLayout.LayoutParams layoutParams2 = new RelativeLayout.LayoutParams((int) ((((float) height) * viewportWidth) / viewportHeight), -1);
-                        layoutParams2.addRule(13);
-                        GALActivityEditImage.this.photoEditorView.setLayoutParams(layoutParams2);
+                        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams((int) ((((float) height) * viewportWidth) / viewportHeight), RelativeLayout.LayoutParams.MATCH_PARENT);
+                        layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT);
+                        GALActivityEditImage.this.photoEditorView.setLayoutParams(layoutParams);
                     }
                     GALActivityEditImage.this.photoEditorView.setVisibility(View.VISIBLE);
                 } catch (Exception e) {
@@ -348,19 +349,19 @@ public class GALActivityEditImage extends SplashActivity implements View.OnClick
         public Bitmap doInBackground(String... paths) {
             Bitmap bitmap;
             try {
-                Uri fromFile = Uri.fromFile(new File(paths[0]));
-                Bitmap bitmap2 = MediaStore.Images.Media.getBitmap(GALActivityEditImage.this.getContentResolver(), fromFile);
-                float width = (float) bitmap2.getWidth();
-                float height = (float) bitmap2.getHeight();
+                Uri uri = Uri.fromFile(new File(paths[0]));
+                Bitmap loaded = MediaStore.Images.Media.getBitmap(GALActivityEditImage.this.getContentResolver(), uri);
+                float width = (float) loaded.getWidth();
+                float height = (float) loaded.getHeight();
                 float max = Math.max(width / 1280.0f, height / 1280.0f);
                 if (max > 1.0f) {
-                    bitmap2 = Bitmap.createScaledBitmap(bitmap2, (int) (width / max), (int) (height / max), false);
+                    loaded = Bitmap.createScaledBitmap(loaded, (int) (width / max), (int) (height / max), false);
                 }
                 // Same 1280 px cap and EXIF correction as in onActivityResult. The stream is
                 // reopened because the bitmap was read through MediaStore, not from a stream.
-                bitmap = SettingsManager.getInstance().rotateBitmap(bitmap2, new ExifInterface(GALActivityEditImage.this.getContentResolver().openInputStream(fromFile)).getAttributeInt("Orientation", 1));
-                if (bitmap != bitmap2) {
-                    bitmap2.recycle();
+                bitmap = SettingsManager.getInstance().rotateBitmap(loaded, new ExifInterface(GALActivityEditImage.this.getContentResolver().openInputStream(uri)).getAttributeInt("Orientation", ExifInterface.ORIENTATION_NORMAL));
+                if (bitmap != loaded) {
+                    loaded.recycle();
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -715,7 +716,7 @@ public class GALActivityEditImage extends SplashActivity implements View.OnClick
                 ((GALActivityEditImage) filterListener).applyAdjustItem(firstParams);
                 FilterLayer filterLayer = this.filterManager;
                 AdjustAdapter adapter = this.adjustAdapter;
-                String str = adapter.formatString;
+                String formatString = adapter.formatString;
                 float firstValue = adapter.params.get(0).value;
                 StringBuilder secondValue = new StringBuilder();
                 secondValue.append(adapter.params.get(1).value);
@@ -725,7 +726,7 @@ public class GALActivityEditImage extends SplashActivity implements View.OnClick
                 thirdValue.append("");
                 // The four values are turned into strings first, so MessageFormat inserts
                 // Float.toString text verbatim, with a dot in every locale.
-                filterLayer.imageFilter.setFilterWithConfig(MessageFormat.format(str, new Object[]{
+                filterLayer.imageFilter.setFilterWithConfig(MessageFormat.format(formatString, new Object[]{
                         "" + firstValue,
                         secondValue.toString(),
                         thirdValue.toString(),
@@ -1028,35 +1029,35 @@ public class GALActivityEditImage extends SplashActivity implements View.OnClick
         }, 1000);
         // The image to edit always comes from "single_image_path"; a missing extras bundle throws
         // here. A "path" extra only supplies a visible frame overlay on top.
-        String string = getIntent().getExtras().getString("single_image_path");
+        String imagePath = getIntent().getExtras().getString("single_image_path");
         BitmapFactory.Options options = new BitmapFactory.Options();
         if (getIntent().hasExtra("path")) {
-            Bitmap decodeFile = BitmapFactory.decodeFile(getIntent().getStringExtra("path"), options);
-            RelativeLayout.LayoutParams layoutParams;
-            if (decodeFile.getHeight() > decodeFile.getWidth()) {
-                layoutParams = new RelativeLayout.LayoutParams(-1, -1);
+            Bitmap frameBitmap = BitmapFactory.decodeFile(getIntent().getStringExtra("path"), options);
+            RelativeLayout.LayoutParams frameLayoutParams;
+            if (frameBitmap.getHeight() > frameBitmap.getWidth()) {
+                frameLayoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
             } else {
-                layoutParams = new RelativeLayout.LayoutParams(-1, -1);
+                frameLayoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
             }
-            this.frameView.setLayoutParams(layoutParams);
-            this.frameView.setImageBitmap(decodeFile);
+            this.frameView.setLayoutParams(frameLayoutParams);
+            this.frameView.setImageBitmap(frameBitmap);
         } else {
-            Bitmap decodeFile2 = BitmapFactory.decodeFile(getIntent().getStringExtra("single_image_path"), options);
-            RelativeLayout.LayoutParams layoutParams2;
-            if (decodeFile2.getHeight() > decodeFile2.getWidth()) {
-                layoutParams2 = new RelativeLayout.LayoutParams(-1, -1);
+            Bitmap imageBitmap = BitmapFactory.decodeFile(getIntent().getStringExtra("single_image_path"), options);
+            RelativeLayout.LayoutParams imageLayoutParams;
+            if (imageBitmap.getHeight() > imageBitmap.getWidth()) {
+                imageLayoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
             } else {
-                layoutParams2 = new RelativeLayout.LayoutParams(-1, -1);
+                imageLayoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
             }
-            this.frameView.setLayoutParams(layoutParams2);
-            this.frameView.setImageBitmap(decodeFile2);
+            this.frameView.setLayoutParams(imageLayoutParams);
+            this.frameView.setImageBitmap(imageBitmap);
             // Without a "path" extra, the single image is also loaded into the frame view but kept
             // invisible, so it still takes up layout space.
             this.frameView.setVisibility(View.INVISIBLE);
         }
         // The editor shows the image only after LoadImageTask finishes; until then the loader set
         // up above stays visible.
-        new LoadImageTask().execute(new String[]{string});
+        new LoadImageTask().execute(new String[]{imagePath});
         // The tool, filter and overlay strips scroll horizontally (orientation 0). The adjust
         // tools use a 4-column grid.
         this.toolRecycler.setLayoutManager(new LinearLayoutManager(this, 0, false));
@@ -1164,14 +1165,14 @@ public class GALActivityEditImage extends SplashActivity implements View.OnClick
             public void onStickerClicked(StickerView stickerView) {
                 // StickerItem instances are text stickers. They drive the text panel and text seek
                 // bar, while every other sticker drives the sticker panel.
-                final boolean z = stickerView instanceof StickerItem;
-                (z ? GALActivityEditImage.this.textSeekBar : GALActivityEditImage.this.stickerSeekBar).setProgress(stickerView.getAlpha());
+                final boolean isText = stickerView instanceof StickerItem;
+                (isText ? GALActivityEditImage.this.textSeekBar : GALActivityEditImage.this.stickerSeekBar).setProgress(stickerView.getAlpha());
                 // Inside the text or sticker tool, a click switches between the two panels to
                 // match the sticker's kind. From NONE, it also hides the tool strip.
                 if (GALActivityEditImage.this.editMode == ToolMode.STICKER || GALActivityEditImage.this.editMode == ToolMode.TEXT) {
-                    if (z) {
+                    if (isText) {
                         GALActivityEditImage.this.editMode = ToolMode.TEXT;
-                        ((StickerItem) stickerView).highlightColor = -65536;
+                        ((StickerItem) stickerView).highlightColor = Color.RED;
                         GALActivityEditImage.this.slideDown(GALActivityEditImage.this.stickerLayout);
                         GALActivityEditImage.this.hideDoneButton();
                         GALActivityEditImage.this.slideUp(GALActivityEditImage.this.addTextLayout);
@@ -1185,9 +1186,9 @@ public class GALActivityEditImage extends SplashActivity implements View.OnClick
                     }
                 }
                 if (GALActivityEditImage.this.editMode == ToolMode.NONE) {
-                    if (z) {
+                    if (isText) {
                         GALActivityEditImage.this.editMode = ToolMode.TEXT;
-                        ((StickerItem) stickerView).highlightColor = -65536;
+                        ((StickerItem) stickerView).highlightColor = Color.RED;
                         GALActivityEditImage.this.stickerView.selectSticker(stickerView);
                         GALActivityEditImage.this.stickerView.invalidate();
                         GALActivityEditImage.this.hideDoneButton();

@@ -78,7 +78,6 @@ public LinearLayout llNoData;
         }
         ArrayList<GAL_ModelImage> list = this.hiddenFiles;
         if (list == null || list.size() == 0) {
-            // 0 is VISIBLE and 8 is GONE.
             this.llNoData.setVisibility(View.VISIBLE);
             this.rvHiddenList.setVisibility(View.GONE);
             return;

@@ -140,10 +140,10 @@ public class GALActivityPhotoPickerCollage extends SplashActivity implements Vie
          this.doneLayout.setVisibility(View.VISIBLE);
       }
       this.doneButton.setOnClickListener(this);
-      // list holds the folders, with "All" at index 0. list2 holds every image path in query
+      // list holds the folders, with "All" at index 0. allPaths holds every image path in query
       // order.
       final ArrayList<GAL_Folder> list = new ArrayList<GAL_Folder>();
-      final ArrayList list2 = new ArrayList();
+      final ArrayList<String> allPaths = new ArrayList<>();
       final ContentResolver contentResolver = this.getContentResolver();
       final String[] array = {"_data", "bucket_display_name", "date_added"};
       // All images except GIFs, newest first
@@ -156,7 +156,7 @@ public class GALActivityPhotoPickerCollage extends SplashActivity implements Vie
             // selection rely on.
             list.add(new GAL_Folder("All"));
             while (query.moveToNext()) {
-               final String string = query.getString(query.getColumnIndexOrThrow("_data"));
+               final String path = query.getString(query.getColumnIndexOrThrow("_data"));
                String bucketDisplayName;
                // When the bucket name is missing, the name of the file's parent directory is used.
                // requireNonNull throws if the path has no parent.
@@ -165,53 +165,46 @@ public class GALActivityPhotoPickerCollage extends SplashActivity implements Vie
                   Objects.requireNonNull(parentFile);
                   bucketDisplayName = parentFile.getName();
                }
-               String string2;
+               String folderPath;
                // Images sitting directly in the storage root get the fixed root path as their
                // folder key.
                if (bucketDisplayName.equalsIgnoreCase("0")) {
-                  string2 = "/storage/emulated/0/";
+                  folderPath = "/storage/emulated/0/";
                } else {
-                  final StringBuilder b = new StringBuilder();
+                  final StringBuilder prefix = new StringBuilder();
                   // Keeps the path before the last "<bucket>/". For
                   // "/storage/emulated/0/DCIM/Camera/a.jpg" with bucket "Camera" that is
                   // "/storage/emulated/0/DCIM/". PathUtils.concat then joins it with the bucket
                   // name and "/".
-                  b.append(string.substring(0, string.lastIndexOf(bucketDisplayName + "/")));
-                  string2 = PathUtils.concat(b, bucketDisplayName, "/");
+                  prefix.append(path.substring(0, path.lastIndexOf(bucketDisplayName + "/")));
+                  folderPath = PathUtils.concat(prefix, bucketDisplayName, "/");
                }
-               final GAL_Folder folder = new GAL_Folder(string2);
+               final GAL_Folder folder = new GAL_Folder(folderPath);
                // Folders are looked up with contains/indexOf, a linear scan for each image. The
                // first image seen in a folder becomes its thumbnail.
                if (list.contains(folder)) {
-                  list.get(list.indexOf(folder)).getArrayList().add(string);
+                  list.get(list.indexOf(folder)).getArrayList().add(path);
                } else {
-                  folder.setDirThumb(string);
-                  folder.getArrayList().add(string);
+                  folder.setDirThumb(path);
+                  folder.getArrayList().add(path);
                   list.add(folder);
                }
                // The count is stored as a String and rewritten after every image, so it always
                // matches the folder's list size.
-               final StringBuilder b2 = new StringBuilder("");
-               b2.append(list.get(list.indexOf(folder)).getArrayList().size());
-               list.get(list.indexOf(folder)).setTotalImages(b2.toString());
-               list2.add(string);
+               list.get(list.indexOf(folder)).setTotalImages(String.valueOf(list.get(list.indexOf(folder)).getArrayList().size()));
+               allPaths.add(path);
             }
          }
          // "All" gets the total count, the first row's image as its thumbnail, and every path in
          // query order.
-         if (list.size() > 0 && list2.size() > 0) {
-            final GAL_Folder gal_Folder = list.get(0);
-            final StringBuilder b3 = new StringBuilder("");
-            b3.append(list2.size());
-            gal_Folder.setTotalImages(b3.toString());
-            final GAL_Folder gal_Folder2 = list.get(0);
-            gal_Folder2.setDirThumb((String) list2.get(0));
-            list.get(0).getArrayList().addAll((Collection<? extends String>)list2);
+         if (list.size() > 0 && allPaths.size() > 0) {
+            list.get(0).setTotalImages(String.valueOf(allPaths.size()));
+            list.get(0).setDirThumb(allPaths.get(0));
+            list.get(0).getArrayList().addAll(allPaths);
          }
          query.close();
       }
       this.folders = list;
-      // Visibility 8 is GONE and 0 is VISIBLE.
       if (list.size() > 0) {
          this.loader.setVisibility(View.GONE);
          this.noDataLayout.setVisibility(View.GONE);
@@ -281,16 +274,14 @@ public class GALActivityPhotoPickerCollage extends SplashActivity implements Vie
          if (this.currentImages.size() > 0) {
             this.noDataLayout.setVisibility(View.GONE);
             this.imagesRecycler.setVisibility(View.VISIBLE);
-            ImageAdapter imageAdapter = this.imageAdapter;
-            ArrayList<String> arrayList = this.currentImages;
             // If onCreate failed before creating the adapter, this throws the NullPointerException
             // caught below.
-            Objects.requireNonNull(imageAdapter);
+            Objects.requireNonNull(this.imageAdapter);
             // The adapter receives the list after GalleryUtils.insertAdSlotsScaled with 3, not
             // currentImages itself. Adapter positions therefore need not match currentImages
             // indexes.
-            imageAdapter.items = GalleryUtils.insertAdSlotsScaled(arrayList, 3);
-            imageAdapter.notifyDataSetChanged();
+            this.imageAdapter.items = GalleryUtils.insertAdSlotsScaled(this.currentImages, 3);
+            this.imageAdapter.notifyDataSetChanged();
          }
          else {
             this.imagesRecycler.setVisibility(View.GONE);
@@ -363,43 +354,43 @@ public class GALActivityPhotoPickerCollage extends SplashActivity implements Vie
 
                                 settingsManager.rotateBitmap(decodeStream,
                                         new ExifInterface(exifStream)
-                                                .getAttributeInt("Orientation", 1));
+                                                .getAttributeInt("Orientation", ExifInterface.ORIENTATION_NORMAL));
                         exifStream.close();
-                     } catch (Exception unused) {
-                        unused.printStackTrace();
+                     } catch (Exception e) {
+                        e.printStackTrace();
                         rotateBitmap = null;
                      }
                      // An image that cannot be opened or decoded is left out of the collage.
                      if (rotateBitmap == null) continue;
-                     File file = SettingsManager.outputDir;
-                     if (!file.exists()) {
-                        file.mkdirs();
+                     File outputFolder = SettingsManager.outputDir;
+                     if (!outputFolder.exists()) {
+                        outputFolder.mkdirs();
                      }
                      long currentTimeMillis = System.currentTimeMillis();
                      // Files are named by the millisecond clock, so two saves in the same
                      // millisecond would share one name.
-                     String str = file.getPath() + File.separator + String.valueOf(currentTimeMillis) + "_" + i + ".jpg";
+                     String savedPath = outputFolder.getPath() + File.separator + String.valueOf(currentTimeMillis) + "_" + i + ".jpg";
                      try {
-                        FileOutputStream fileOutputStream = new FileOutputStream(str);
+                        FileOutputStream fileOutputStream = new FileOutputStream(savedPath);
                         // JPEG quality 100, the maximum.
                         rotateBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
                         fileOutputStream.flush();
                         fileOutputStream.close();
-                     } catch (FileNotFoundException e2) {
-                        e2.printStackTrace();
-                     } catch (IOException e3) {
-                        e3.printStackTrace();
+                     } catch (FileNotFoundException e) {
+                        e.printStackTrace();
+                     } catch (IOException e) {
+                        e.printStackTrace();
                      }
                      rotateBitmap.recycle();
-                     savedPaths.add(str);
+                     savedPaths.add(savedPath);
                   }
                   // Only "grid" mode opens the collage maker, passing the saved copies rather than
                   // the originals. Other modes stop here with the progress bar still showing.
                   if (SettingsManager.getInstance().getGridMode(appCompatActivity).equalsIgnoreCase("grid")) {
-                     Intent putExtra =
+                     Intent intent =
                              new Intent(appCompatActivity, GALActivityCollageMaker.class).putExtra("selectedImages",
                                      new ListSerializer().serialize(savedPaths));
-                     appCompatActivity.startActivity(putExtra);
+                     appCompatActivity.startActivity(intent);
                      appCompatActivity.finish();
                   }
 
@@ -408,7 +399,6 @@ public class GALActivityPhotoPickerCollage extends SplashActivity implements Vie
             }, 50L);
          }
          else {
-            // Duration 0 is Toast.LENGTH_SHORT.
             Toast.makeText(this.getApplicationContext(), "Select at least 2 Images.", Toast.LENGTH_SHORT).show();
          }
       }
