@@ -5,6 +5,8 @@ import android.media.MediaPlayer;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.MediaController;
@@ -26,8 +28,8 @@ public class GALActivityDownVideoPlayer extends SplashActivity {
         super.onCreate(bundle);
         // Window feature and flags are set before setContentView, which requesting a window
         // feature requires.
-        requestWindowFeature(1);
-        getWindow().setFlags(1024, 1024);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.gal_activity_down_video_player);
         VideoView videoView = findViewById(R.id.videoView);
         // Path or URI of the video. Any failure setting up playback is only logged, and the screen

@@ -299,7 +299,7 @@ public class GALActivityEditImage extends SplashActivity implements View.OnClick
     public final void showExitDialog() {
         final Dialog dialog = new Dialog(this, R.style.FullWidth_Dialog);
         dialog.setContentView(getLayoutInflater().inflate(R.layout.gal_dialog_alert, null));
-        dialog.getWindow().setLayout(-1, -2);
+        dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         dialog.setCanceledOnTouchOutside(false);
         dialog.setCancelable(false);
         AdmobAds.getInstance(this).showNativeAdOfStyle((ViewGroup) dialog.findViewById(R.id.ad_native), 1);
