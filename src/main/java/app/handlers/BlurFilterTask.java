@@ -58,8 +58,8 @@ public class BlurFilterTask extends AsyncTask {
     }
 
     @Override
-    public void onPostExecute(Object obj) {
-        Bitmap bitmap = (Bitmap) obj;
+    public void onPostExecute(Object result) {
+        Bitmap bitmap = (Bitmap) result;
         this.activity.showLoading(false);
         // The blurred result replaces the collage background on the UI thread.
         this.activity.puzzleView.setBackground(new BitmapDrawable(this.activity.getResources(), bitmap));

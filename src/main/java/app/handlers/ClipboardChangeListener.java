@@ -15,13 +15,13 @@ public class ClipboardChangeListener implements ClipboardManager.OnPrimaryClipCh
     @Override
     public void onPrimaryClipChanged() {
         ClipData clip;
-        CharSequence cs;
+        CharSequence text;
         // Only the first clip item is used. A null clip or a non-text item throws here and is only
         // logged.
         try {
             clip = mainActivity.clipboardManager.getPrimaryClip();
-            cs = clip.getItemAt(0).getText();
-            mainActivity.showNotification(cs.toString());
+            text = clip.getItemAt(0).getText();
+            mainActivity.showNotification(text.toString());
         } catch (Exception e) {
             e.printStackTrace();
         }

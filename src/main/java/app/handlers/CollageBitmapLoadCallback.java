@@ -25,13 +25,13 @@ public class CollageBitmapLoadCallback extends CustomTarget<Drawable> {
     public final int count;
 
     /**
-     * list collects the bitmaps as they arrive. i is how many loads must finish before pieces are
+     * list collects the bitmaps as they arrive. count is how many loads must finish before pieces are
      * placed.
      */
-    public CollageBitmapLoadCallback(GALActivityCollageMaker activity, ArrayList list, int i) {
+    public CollageBitmapLoadCallback(GALActivityCollageMaker activity, ArrayList list, int count) {
         this.activity = activity;
         this.bitmaps = list;
-        this.count = i;
+        this.count = count;
     }
 
     @Override
@@ -59,32 +59,31 @@ public class CollageBitmapLoadCallback extends CustomTarget<Drawable> {
             // Compares the selected photo count, not the loaded bitmap count, with the area count.
             if (this.activity.selectedPhotos.size() < this.activity.puzzleLayout.getAreaCount()) {
                 // Fewer bitmaps than areas: cycle through the bitmaps to fill every area
-                for (int i2 = 0; i2 < this.activity.puzzleLayout.getAreaCount(); i2++) {
-                    GAL_PuzzleView gAL_PuzzleView = this.activity.puzzleView;
+                for (int area = 0; area < this.activity.puzzleLayout.getAreaCount(); area++) {
+                    GAL_PuzzleView puzzleView = this.activity.puzzleView;
                     // Example: 2 bitmaps and 5 areas use bitmaps 0, 1, 0, 1, 0.
-                    Bitmap bitmap2 = (Bitmap) this.bitmaps.get(i2 % this.bitmaps.size());
-                    Objects.requireNonNull(gAL_PuzzleView);
-                    BitmapDrawable bitmapDrawable = new BitmapDrawable(gAL_PuzzleView.getResources(), bitmap2);
+                    Bitmap piece = (Bitmap) this.bitmaps.get(area % this.bitmaps.size());
+                    Objects.requireNonNull(puzzleView);
+                    BitmapDrawable bitmapDrawable = new BitmapDrawable(puzzleView.getResources(), piece);
                     bitmapDrawable.setAntiAlias(true);
                     bitmapDrawable.setFilterBitmap(true);
-                    gAL_PuzzleView.addPiece(bitmapDrawable, null);
+                    puzzleView.addPiece(bitmapDrawable, null);
                 }
                 // This branch returns without postInvalidate.
                 return;
             }
-            GAL_PuzzleView gAL_PuzzleView2 = this.activity.puzzleView;
-            List list = this.bitmaps;
-            Objects.requireNonNull(gAL_PuzzleView2);
+            GAL_PuzzleView puzzleView = this.activity.puzzleView;
+            Objects.requireNonNull(puzzleView);
             // One piece per bitmap, in arrival order rather than request order.
-            Iterator it = ((ArrayList) list).iterator();
+            Iterator it = this.bitmaps.iterator();
             while (it.hasNext()) {
-                Bitmap bitmap3 = (Bitmap) it.next();
-                BitmapDrawable bitmapDrawable2 = new BitmapDrawable(gAL_PuzzleView2.getResources(), bitmap3);
-                bitmapDrawable2.setAntiAlias(true);
-                bitmapDrawable2.setFilterBitmap(true);
-                gAL_PuzzleView2.addPiece(bitmapDrawable2, null);
+                Bitmap piece = (Bitmap) it.next();
+                BitmapDrawable bitmapDrawable = new BitmapDrawable(puzzleView.getResources(), piece);
+                bitmapDrawable.setAntiAlias(true);
+                bitmapDrawable.setFilterBitmap(true);
+                puzzleView.addPiece(bitmapDrawable, null);
             }
-            gAL_PuzzleView2.postInvalidate();
+            puzzleView.postInvalidate();
         }
     }
 }

@@ -35,9 +35,9 @@ public class DeleteConfirmClickListener implements View.OnClickListener
     @Override
     public final void onClick(View view)
     {
-        AlertDialog.Builder filledTonalButton =
+        AlertDialog.Builder builder =
                 new AlertDialog.Builder(activity);
-        filledTonalButton.setPositiveButton(
+        builder.setPositiveButton(
                 activity.getResources().getString(R.string.yes),
                 new DialogInterface.OnClickListener()
                 {
@@ -138,11 +138,11 @@ public class DeleteConfirmClickListener implements View.OnClickListener
                         }
                     }
                 });
-        filledTonalButton.setNegativeButton(
+        builder.setNegativeButton(
                 activity.getResources().getString(R.string.no),
                 DialogCancelListener.INSTANCE_CANCEL);
-        AlertDialog filledTonalButton1 = filledTonalButton.create();
-        filledTonalButton1.setTitle(activity.getResources().getString(R.string.do_u_want_to_dlt));
-        filledTonalButton1.show();
+        AlertDialog alertDialog = builder.create();
+        alertDialog.setTitle(activity.getResources().getString(R.string.do_u_want_to_dlt));
+        alertDialog.show();
     }
 }

@@ -39,20 +39,17 @@ public class DownloadUrlClickListener implements View.OnClickListener {
                     AppUtils.ensureDownloadDir();
                     // The field is read again here. A MalformedURLException lands in the catch
                     // below, which says the link is not valid.
-                    URL u = new URL(activity.urlInput.getText().toString());
-                    String host = u.getHost();
+                    URL link = new URL(activity.urlInput.getText().toString());
+                    String host = link.getHost();
                     // The host or a subdomain of it: with an allowed host of example.com,
                     // m.example.com passes too, example.com.other.org does not.
                     if (!AppUtils.isOnDomain(host, activity.allowedHost) && !AppUtils.isOnDomain(host, activity.alternateHost)) {
-                        GALActivityDownFacebook activity2 = facebookActivity;
-                        String message = activity2.getResources().getString(R.string.enter_valid_url);
-                        AppUtils.showToast(activity2, message);
+                        AppUtils.showToast(activity, activity.getResources().getString(R.string.enter_valid_url));
                     } else {
                         // The progress dialog is shown before the task starts.
                         AppUtils.showProgressDialog(activity);
                         GALActivityDownFacebook.DownloadTask task = activity.new DownloadTask(null);
-                        String url2 = activity.urlInput.getText().toString();
-                        task.execute(url2);
+                        task.execute(activity.urlInput.getText().toString());
                     }
                 } catch (Exception exc) {
                     exc.printStackTrace();

@@ -61,8 +61,8 @@ public class InstagramLoginClickListener implements View.OnClickListener {
         });
         // Cancel changes nothing.
         builder.setNegativeButton(this.activity.getResources().getString(R.string.cancel), CancelDialogClickListener.instance);
-        AlertDialog alertDialogCreate = builder.create();
-        alertDialogCreate.setTitle(this.activity.getResources().getString(R.string.do_u_want_to_download_media_from_pvt));
-        alertDialogCreate.show();
+        AlertDialog alertDialog = builder.create();
+        alertDialog.setTitle(this.activity.getResources().getString(R.string.do_u_want_to_download_media_from_pvt));
+        alertDialog.show();
     }
 }

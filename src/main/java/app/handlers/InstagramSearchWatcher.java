@@ -16,18 +16,17 @@ public class InstagramSearchWatcher implements TextWatcher {
     }
 
     @Override
-    public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public void beforeTextChanged(CharSequence text, int start, int count, int after) {
     }
 
     @Override
-    public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public void onTextChanged(CharSequence text, int start, int before, int count) {
         // Only clearing the field is handled here, restoring the full tray list; non-empty text is
         // filtered on the search action instead.
-        if (TextUtils.isEmpty(charSequence.toString().trim())) {
+        if (TextUtils.isEmpty(text.toString().trim())) {
             this.activity.filteredTrays.clear();
-            GALActivityDownInstagram activity = this.activity;
             // A new adapter over allTrays is built rather than updating the old one.
-            activity.adapter = new StoryTrayAdapter(activity, activity.allTrays, activity);
+            this.activity.adapter = new StoryTrayAdapter(this.activity, this.activity.allTrays, this.activity);
             this.activity.recyclerView.setAdapter(this.activity.adapter);
         }
     }

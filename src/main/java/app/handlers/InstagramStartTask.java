@@ -21,9 +21,6 @@ public final class InstagramStartTask implements AdmobAds.AdCloseListener {
 
     @Override
     public final void onClosed() {
-        Activity activity = this.activity;
-        Intent intent = this.intent;
-        int i = GALActivityDownInstagram.DEFAULT_VALUE;
-        activity.startActivity(intent);
+        this.activity.startActivity(this.intent);
     }
 }

@@ -16,9 +16,9 @@ public final class LockScreenActionTask implements AdmobAds.AdCloseListener {
     private final int mode;
     private final Object target;
 
-    public LockScreenActionTask(Object obj, int i) {
-        this.mode = i;
-        this.target = obj;
+    public LockScreenActionTask(Object target, int mode) {
+        this.mode = mode;
+        this.target = target;
     }
 
     @Override

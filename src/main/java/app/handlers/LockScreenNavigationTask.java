@@ -18,9 +18,9 @@ public final class LockScreenNavigationTask implements AdmobAds.AdCloseListener 
     private final int mode;
     private final Object target;
 
-    public LockScreenNavigationTask(Object obj, int i) {
-        this.mode = i;
-        this.target = obj;
+    public LockScreenNavigationTask(Object target, int mode) {
+        this.mode = mode;
+        this.target = target;
     }
 
     @Override

@@ -24,9 +24,9 @@ public final class MultiModeHandler implements AdmobAds.AdCloseListener {
      * The target's type must match the mode; a mismatch fails with
      * ClassCastException.
      */
-    public MultiModeHandler(Object obj, int i) {
-        this.mode = i;
-        this.target = obj;
+    public MultiModeHandler(Object target, int mode) {
+        this.mode = mode;
+        this.target = target;
     }
 
     @Override

@@ -1,8 +1,12 @@
 package app.handlers;
 
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Handler;
+import android.view.Gravity;
+import android.view.ViewGroup;
+import android.view.Window;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -44,16 +48,16 @@ public class SplashConfigCallback implements OnCompleteListener<Boolean> {
         if (task.isSuccessful()) {
             w9.g_2 configSettings = splashActivity.remoteConfig.g;
             w9.d_2 activeConfigs = w9.g_2.a(configSettings.c);
-            String str = null;
+            String configJson = null;
             // Looks up "gallery" in the configs from configSettings.c. A missing entry or a
-            // JSONException leaves str null.
+            // JSONException leaves configJson null.
             if (activeConfigs != null) {
                 try {
-                    str = activeConfigs.b.getString("gallery");
+                    configJson = activeConfigs.b.getString("gallery");
                 } catch (JSONException unused) {
                 }
             }
-            if (str != null) {
+            if (configJson != null) {
                 w9.d_2 currentConfigs = w9.g_2.a(configSettings.c);
                 if (currentConfigs != null) {
                     // configSettings.a is locked while it is iterated, so it cannot change
@@ -70,16 +74,16 @@ public class SplashConfigCallback implements OnCompleteListener<Boolean> {
                 w9.d_2 defaultConfigs = w9.g_2.a(configSettings.d);
                 if (defaultConfigs != null) {
                     try {
-                        str = defaultConfigs.b.getString("gallery");
-                    } catch (JSONException unused2) {
+                        configJson = defaultConfigs.b.getString("gallery");
+                    } catch (JSONException unused) {
                     }
                 }
-                if (str == null) {
+                if (configJson == null) {
                     String.format("No value of type '%s' exists for parameter key '%s'.", "String", "gallery");
-                    str = "";
+                    configJson = "";
                 }
             }
-            AdmobModel admobModel = new Gson().fromJson(str, AdmobModel.class);
+            AdmobModel admobModel = new Gson().fromJson(configJson, AdmobModel.class);
             GAL_MyApplication application = GAL_MyApplication.instance;
             Objects.requireNonNull(application);
             String json = new Gson().toJson(admobModel);
@@ -94,13 +98,11 @@ public class SplashConfigCallback implements OnCompleteListener<Boolean> {
                 AppCompatActivity activity = splashActivity;
                 Objects.requireNonNull(admobAds);
                 Dialog dialog = new Dialog(activity);
-                dialog.requestWindowFeature(1);
-                dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+                dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 dialog.setContentView(R.layout.gal_popup_update);
-                // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height, and gravity 17 is
-                // CENTER.
-                dialog.getWindow().setLayout(-1, -2);
-                dialog.getWindow().setGravity(17);
+                dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+                dialog.getWindow().setGravity(Gravity.CENTER);
                 // Not cancelable, so Back or an outside tap cannot close it. Only the two buttons
                 // act.
                 dialog.setCancelable(false);
@@ -123,7 +125,6 @@ public class SplashConfigCallback implements OnCompleteListener<Boolean> {
         }
         // The same delayed start as the branch without the update dialog.
         GALActivitySplash splashActivity = this.splashActivity;
-        int i = GALActivitySplash.DEFAULT_FLAG;
         Objects.requireNonNull(splashActivity);
         AdmobAds.getInstance(splashActivity);
         new Handler().postDelayed(new SplashDelayedRunnable(splashActivity), 2000L);

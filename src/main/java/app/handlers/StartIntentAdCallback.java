@@ -20,9 +20,6 @@ public final class StartIntentAdCallback implements com.DallaNor.AdmobAds.AdClos
      */
     @Override // AdmobAds.AdCloseListener
     public final void onClosed() {
-        Activity activity = this.activity;
-        Intent intent = this.intent;
-        int i = GALActivityMySaved.DEFAULT_INDEX;
-        activity.startActivity(intent);
+        this.activity.startActivity(this.intent);
     }
 }

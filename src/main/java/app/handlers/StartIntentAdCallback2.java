@@ -27,15 +27,12 @@ public final class StartIntentAdCallback2 implements com.DallaNor.AdmobAds.AdClo
         switch (this.kind) {
             case 0:
                 GALActivityDownMain target = (GALActivityDownMain) this.target;
-                Intent intent = this.intent;
-                int i = GALActivityDownMain.DEFAULT_FLAG;
-                target.startActivity(intent);
+                target.startActivity(this.intent);
                 return;
             default:
-                InstagramMediaHolder target2 = (InstagramMediaHolder) this.target;
-                Intent intent2 = this.intent;
+                InstagramMediaHolder holder = (InstagramMediaHolder) this.target;
                 // Started from the holder's owner context.
-                target2.owner.context.startActivity(intent2);
+                holder.owner.context.startActivity(this.intent);
                 return;
         }
     }

@@ -28,18 +28,15 @@ public final class StartIntentAdCallback4 implements com.DallaNor.AdmobAds.AdClo
         switch (this.kind) {
             case 0:
                 GALActivityEditImage.SaveImageTask target = (GALActivityEditImage.SaveImageTask) this.target;
-                Intent intent = this.intent;
-                target.activity.startActivity(intent);
+                target.activity.startActivity(this.intent);
                 // Finishing after the start removes the edit screen from the back stack.
                 target.activity.finish();
                 return;
             default:
-                Fragment target2 = (WhatsBusinessStatusFragment) this.target;
-                Intent intent2 = this.intent;
-                int defaultIndex = WhatsBusinessStatusFragment.DEFAULT_INDEX;
+                Fragment fragment = (WhatsBusinessStatusFragment) this.target;
                 // The fragment must be attached, or Fragment.startActivity throws
                 // IllegalStateException.
-                target2.startActivity(intent2);
+                fragment.startActivity(this.intent);
                 return;
         }
     }

@@ -23,7 +23,6 @@ public class VimeoOpenSavedClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         GALActivityDownVimeo vimeo = this.activity;
-        int i = GALActivityDownVimeo.DEFAULT_TYPE;
         Objects.requireNonNull(vimeo);
         Intent intent = new Intent(vimeo, GALActivityMySaved.class);
 
