@@ -58,7 +58,6 @@ import listeners.StatusItemListener;
  * stories of the people followed are listed, searched by name, opened and saved.
  */
 public class GALActivityDownInstagram extends SplashActivity implements StoryTrayAdapter.TrayClickListener, StatusItemListener {
-    public static final int DEFAULT_VALUE = 0;
     public static final String USER_AGENT = "Instagram 10.26.0 Android (23/6.0; 640dpi; 1440x2560; samsung; SM-G930F; herolte; samsungexynos8890; en_US)";
     public static final String TRAY_URL = "https://i.instagram.com/api/v1/feed/reels_tray/";
     public static final String DETAIL_URL = "https://i.instagram.com/api/v1/users/%d/full_detail_info/";

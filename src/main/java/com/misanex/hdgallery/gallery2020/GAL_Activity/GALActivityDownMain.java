@@ -65,7 +65,6 @@ public class GALActivityDownMain extends SplashActivity implements HomeAdapter.H
     public String sharedText = "";
     public String copyIntentKey = "CopyIntent";
     public List<HomeOptions> homeOptions = new ArrayList<>();
-    public static final int DEFAULT_FLAG;
     /**
      * Passes sharedText to the target under copyIntentKey. closeListener is assigned before
      * closeDialog() is called. The result of isNetworkAvailable is ignored here and in the other
@@ -430,9 +429,5 @@ public class GALActivityDownMain extends SplashActivity implements HomeAdapter.H
         super.onDestroy();
         // The clipboard keeps its listeners, so this screen's one goes with the screen.
         if (this.clipboardManager != null) this.clipboardManager.removePrimaryClipChangedListener(this.clipListener);
-    }
-
-    static {
-        DEFAULT_FLAG = 0;
     }
 }

@@ -31,10 +31,6 @@ import ads.dialog.SplashActivity;
  * CopyIntent extra, then the clipboard, then the "url" extra; the last source that applies wins.
  */
 public class GALActivityDownVimeo extends SplashActivity {
-    public static final int DEFAULT_TYPE;
-    static {
-        DEFAULT_TYPE = 0;
-    }
     public ClipboardManager clipboardManager;
     public String extension;
     public EditText urlEditText;

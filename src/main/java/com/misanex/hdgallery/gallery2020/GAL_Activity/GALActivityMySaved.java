@@ -36,7 +36,6 @@ public class GALActivityMySaved extends SplashActivity implements StatusItemList
     public RecyclerView fileList;
     public LinearLayout noDataView;
     public SwipeRefreshLayout swipeRefresh;
-    public static final int DEFAULT_INDEX = 0;
 
     @Override
     public void onBackPressed() {

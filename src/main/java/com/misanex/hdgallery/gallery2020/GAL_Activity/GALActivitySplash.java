@@ -28,7 +28,6 @@ public class GALActivitySplash extends SplashActivity {
 
     public RemoteConfig remoteConfig;
 
-    public static final int DEFAULT_FLAG = 0;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {

@@ -26,7 +26,6 @@ import java.util.List;
 import ads.dialog.SplashActivity;
 
 public class GALActivityStart extends SplashActivity {
-    public static final int DEFAULT_FLAG = 0;
 
     @Override
     public void onBackPressed() {
