@@ -36,7 +36,7 @@ public class FacebookStoriesCallback implements y2.c_2 {
                         new TypeToken<EdgesModel>() {
                         }.getType());
                 // An account with no stories has no edges: the list is then shown empty.
-                if (!model.getEdgeModel().isEmpty()) ((NodeModel) model.getEdgeModel().get(0)).getNodeDataModel().getAttachmentsList();
+                if (!model.getEdgeModel().isEmpty()) model.getEdgeModel().get(0).getNodeDataModel().getAttachmentsList();
                 // A new adapter is built for every response and replaces the previous one.
                 facebookActivity.storiesAdapter = new StatusListAdapter(facebookActivity, model.getEdgeModel());
                 facebookActivity.storiesRecyclerView.setAdapter(facebookActivity.storiesAdapter);
