@@ -486,16 +486,15 @@ public class GALActivityEditImage extends SplashActivity implements View.OnClick
         ToolMode toolMode = this.editMode;
         if (toolMode != null) {
             try {
-                // This also switches on ordinals and has to stay in step with onToolSelected.
                 // Branches that break reset the mode to NONE below. Branches that return handle
-                // the mode themselves. Any ordinal without a case finishes the activity with no
+                // the mode themselves. Any mode without a case finishes the activity with no
                 // exit dialog.
-                switch (toolMode.ordinal()) {
-                    case 0:
+                switch (toolMode) {
+                    case NONE:
                         showExitDialog();
                         return;
 
-                    case 1:
+                    case TEXT:
                         if (!this.stickerView.getStickers().isEmpty()) {
                             this.stickerView.setHandlingSticker(null);
                         }
@@ -504,7 +503,7 @@ public class GALActivityEditImage extends SplashActivity implements View.OnClick
                         showDoneButton();
                         break;
 
-                    case 2:
+                    case FILTER:
                         // Passing an empty name clears the previewed effect, discarding the
                         // unsaved filter before the panel closes.
                         onFilterSelected("");
@@ -522,7 +521,7 @@ public class GALActivityEditImage extends SplashActivity implements View.OnClick
                         }
                         break;
 
-                    case 4:
+                    case STICKER:
                         if (this.addStickerLayout.getVisibility() == View.VISIBLE) {
                             this.stickerView.setHandlingSticker(null);
                             this.addStickerLayout.setVisibility(View.GONE);
@@ -539,7 +538,7 @@ public class GALActivityEditImage extends SplashActivity implements View.OnClick
                         showDoneButton();
                         return;
 
-                    case 5:
+                    case OVERLAY:
                         onFilterSelected("");
                         this.filterManager.effectFilter.setFilterEffect("");
                         this.compareOverlayView.setVisibility(View.GONE);
@@ -552,7 +551,7 @@ public class GALActivityEditImage extends SplashActivity implements View.OnClick
                         this.overlayRecycler.getAdapter().notifyDataSetChanged();
                         break;
 
-                    case 15:
+                    case ADJUST:
                         onFilterSelected("");
                         this.filterManager.effectFilter.setFilterEffect("");
                         this.compareAdjustView.setVisibility(View.GONE);
@@ -675,39 +674,37 @@ public class GALActivityEditImage extends SplashActivity implements View.OnClick
     @Override
     public void onToolSelected(ToolMode toolMode) {
         this.editMode = toolMode;
-        // This switches on the enum's ordinal, so reordering ToolMode constants silently changes
-        // which branch runs. Ordinals without a case still record the mode and only clear the
-        // sticker selection below.
-        switch (toolMode.ordinal()) {
-            case 1:
+        // Modes without a case still record the mode and only clear the sticker selection below.
+        switch (toolMode) {
+            case TEXT:
                 this.textEditorDialog = TextEditorDialog.showEditor(this);
                 TextEditorDialog dialog = this.textEditorDialog;
                 TextEditorDialog.TextEditCallback textEditCallback = new EditTextToolListener(this);
                 this.textListener = textEditCallback;
                 dialog.callback = textEditCallback;
                 break;
-            case 2:
+            case FILTER:
                 hideDoneButton();
                 new FilterThumbnailTask().execute(new Void[0]);
                 break;
-            case 3:
+            case CROP:
                 // Crop is opened from the edit screen, so the collage flag is cleared first.
                 // onCropped then replaces the source and re-fits the view.
                 GALActivityCollageMaker.isTransformMode = false;
                 CropDialogFragment.newInstance(this, this, this.photoEditorView.getCurrentBitmap());
                 break;
-            case 4:
+            case STICKER:
                 hideDoneButton();
                 slideDown(this.toolRecycler);
                 this.addStickerLayout.setVisibility(View.GONE);
                 this.selectStickerLayout.setVisibility(View.VISIBLE);
                 slideUp(this.stickerLayout);
                 break;
-            case 5:
+            case OVERLAY:
                 hideDoneButton();
                 new OverlayThumbnailTask().execute(new Void[0]);
                 break;
-            case 15:
+            case ADJUST:
                 hideDoneButton();
                 this.compareAdjustView.setVisibility(View.VISIBLE);
                 AdjustAdapter filterRepository = this.adjustAdapter;
