@@ -23,16 +23,14 @@ public final class CollageClickListener implements AdmobAds.AdCloseListener {
         // Makes sure the settings singleton exists
         SettingsManager.getInstance();
         Context context = this.fragment.getActivity();
-        // Mode 0 is Context.MODE_PRIVATE.
-        editor = context.getSharedPreferences("USER_PREF", 0).edit();
+        editor = context.getSharedPreferences("USER_PREF", Context.MODE_PRIVATE).edit();
         editor.putBoolean("isFrame", false);
         editor.apply();
         SettingsManager.getInstance();
-        Context context2 = this.fragment.getActivity();
+        context = this.fragment.getActivity();
 
-        editor = context2.getSharedPreferences("USER_PREF", 0).edit();
-        String str = "grid";
-        editor.putString("typeClick", str);
+        editor = context.getSharedPreferences("USER_PREF", Context.MODE_PRIVATE).edit();
+        editor.putString("typeClick", "grid");
         editor.apply();
         // Both values are written with apply() before the activity starts. apply updates the
         // in-memory preferences at once, so reads in this process already see them.

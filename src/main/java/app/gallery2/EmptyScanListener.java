@@ -10,7 +10,7 @@ public final class EmptyScanListener implements MediaScannerConnection.OnScanCom
     public static final EmptyScanListener INSTANCE = new EmptyScanListener();
 
     @Override
-    public final void onScanCompleted(String str, Uri uri) {
+    public final void onScanCompleted(String path, Uri uri) {
         // Nothing to do once the scan completes
     }
 }

@@ -144,7 +144,7 @@ public class FavoriteFragment extends Fragment {
         @Override
 
         public void onPostExecute(Void result) {
-            super.onPostExecute((Void) result);
+            super.onPostExecute(result);
             database.close();
             progressBar.setVisibility(View.GONE);
 

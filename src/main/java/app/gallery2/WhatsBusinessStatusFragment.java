@@ -73,31 +73,28 @@ public class WhatsBusinessStatusFragment extends Fragment implements StatusItemL
 
     // Lists the WhatsApp Business video statuses, newest first.
     public final void loadStatuses() {
-        String filePath1 = Environment.getExternalStorageDirectory().getAbsolutePath()
+        String folderPath = Environment.getExternalStorageDirectory().getAbsolutePath()
                 + "/WhatsApp Business/Media/.Statuses";
         String filePath = Environment.getExternalStorageDirectory().getAbsolutePath()
                 + "/Android/media/com.whatsapp.w4b/WhatsApp Business/Media/.Statuses";
         // From API 29 the folder is read under Android/media. Older releases use the folder at the
         // storage root.
         if (Build.VERSION.SDK_INT >= 29) {
-            filePath1 = filePath;
+            folderPath = filePath;
         } else {
-            filePath1 = Environment.getExternalStorageDirectory().getAbsolutePath()
+            folderPath = Environment.getExternalStorageDirectory().getAbsolutePath()
                     + "/WhatsApp Business/Media/.Statuses";
         }
 
-        File filePath2 = new File(filePath1);
-
-        File[] statusFilesNow = filePath2.listFiles();
+        File[] statusFilesNow = new File(folderPath).listFiles();
 
         statusFiles = statusFilesNow;
         // listFiles returns null when the folder is missing or unreadable, and then the root-level
         // folder is tried. If that is null too, the sort throws, the catch swallows it, and the
         // empty view is shown.
         if (statusFilesNow == null) {
-            File filePath3 = new File(Environment.getExternalStorageDirectory().getAbsolutePath()
-                    + "/WhatsApp Business/Media/.Statuses");
-            statusFiles = filePath3.listFiles();
+            statusFiles = new File(Environment.getExternalStorageDirectory().getAbsolutePath()
+                    + "/WhatsApp Business/Media/.Statuses").listFiles();
         }
 
         try {

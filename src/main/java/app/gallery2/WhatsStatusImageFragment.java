@@ -67,25 +67,22 @@ public class WhatsStatusImageFragment extends Fragment implements StatusItemList
 
     // Lists the WhatsApp image statuses, newest first.
     public final void loadStatuses() {
-        String filePath1 = Environment.getExternalStorageDirectory().getAbsolutePath()
+        String folderPath = Environment.getExternalStorageDirectory().getAbsolutePath()
                 + "/WhatsApp/Media/.Statuses";
         String filePath = Environment.getExternalStorageDirectory().getAbsolutePath()
                 + "/Android/media/com.whatsapp/WhatsApp/Media/.Statuses";
         // From API 29 the folder is read under Android/media. Older releases use the folder at the
         // storage root.
         if (Build.VERSION.SDK_INT >= 29) {
-            filePath1 = filePath;
+            folderPath = filePath;
         } else {
-            filePath1 = Environment.getExternalStorageDirectory().getAbsolutePath()
+            folderPath = Environment.getExternalStorageDirectory().getAbsolutePath()
                     + "/WhatsApp/Media/.Statuses";
         }
 
-        File filePath2 = new File(filePath1);
-
-
         // listFiles returns null if the folder is missing or unreadable. There is no fallback
         // folder here, so the sort throws, the catch swallows it, and the empty view is shown.
-        File[] statusFiles = filePath2.listFiles();
+        File[] statusFiles = new File(folderPath).listFiles();
         this.statusFiles = statusFiles;
         try {
 

@@ -53,12 +53,9 @@ public class WhatsappStatusFragment extends Fragment implements StatusItemListen
         statusFiles = new File(STATUS_PATH).listFiles();
         try {
             // Newest files first
-            Arrays.sort(statusFiles, new Comparator() {
+            Arrays.sort(statusFiles, new Comparator<File>() {
                 @Override
-                public int compare(Object o1, Object o2) {
-
-                    File file1 = (File) o1;
-                    File file2 = (File) o2;
+                public int compare(File file1, File file2) {
                     // Orders by descending modification time. Arrays.sort is stable for objects,
                     // so files with equal times keep their listing order.
                     if (file1.lastModified() > file2.lastModified()) {

@@ -51,7 +51,7 @@ public final class AppInitializer {
 					Initializer<?> initializer =
 							component.getDeclaredConstructor().newInstance();
 					List<Class<? extends Initializer<?>>> dependencies =
-							(List<Class<? extends Initializer<?>>>) initializer.dependencies();
+							initializer.dependencies();
 
 					if (!dependencies.isEmpty()) {
 						// Dependencies are built depth-first before this component's create, so

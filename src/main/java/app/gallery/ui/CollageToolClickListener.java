@@ -1,5 +1,6 @@
 package app.gallery.ui;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.drawable.BitmapDrawable;
@@ -31,46 +32,43 @@ public class CollageToolClickListener implements View.OnClickListener {
         CollageToolAdapter.CollageToolListener listener = this.adapter.listener;
         ToolMode toolMode = this.adapter.tools.get(this.position).type;
         GALActivityCollageMaker maker=(GALActivityCollageMaker)listener ;
-        ToolMode toolMode2 = ToolMode.PIECE;
 
             // The tapped mode is stored first. Branches that open a task or dialog then switch it
             // to PIECE.
             maker.editMode = toolMode;
-            // Branches follow the position of the selected tool in the ToolMode enum
-            switch (toolMode.ordinal()) {
-                // These numbers must match the ToolMode declaration order. A tool whose ordinal
-                // matches no case only clears the sticker and refreshes.
-                case 5:
+            switch (toolMode) {
+                // A tool that matches no case only clears the sticker and refreshes.
+                case OVERLAY:
                     maker.showLoading();
-                    maker.editMode = toolMode2;
+                    maker.editMode = ToolMode.PIECE;
                     maker.new OverlayTask().execute(new Void[]{});
                     break;
-                case 2:
+                case FILTER:
                     maker.showLoading();
-                    maker.editMode = toolMode2;
+                    maker.editMode = ToolMode.PIECE;
                     maker.new FilterTask().execute(new Void[]{});
                     break;
-                case 3:
+                case CROP:
                     // isTransformMode is static and must be set before the crop dialog opens:
                     // false here, true for the transform cases below.
                     GALActivityCollageMaker.isTransformMode = false;
-                    maker.editMode = toolMode2;
+                    maker.editMode = ToolMode.PIECE;
                     // The handling piece must exist and hold a BitmapDrawable, or the cast or the
                     // dereference throws.
                     CropDialogFragment.newInstance(maker, maker, ((BitmapDrawable) maker.puzzleView.getHandlingPiece().drawable).getBitmap());
                     break;
-                case 10:
-                case 11:
-                case 12:
+                case ROTATE:
+                case H_FLIP:
+                case V_FLIP:
                     GALActivityCollageMaker.isTransformMode = true;
-                    maker.editMode = toolMode2;
+                    maker.editMode = ToolMode.PIECE;
                     CropDialogFragment.newInstance(maker, maker, ((BitmapDrawable) maker.puzzleView.getHandlingPiece().drawable).getBitmap());
                     break;
-                case 13:
-                    maker.editMode = toolMode2;
+                case REPLACE:
+                    maker.editMode = ToolMode.PIECE;
 
                     Objects.requireNonNull(SettingsManager.getInstance());
-                    SharedPreferences.Editor edit = maker.getSharedPreferences("USER_PREF", 0).edit();
+                    SharedPreferences.Editor edit = maker.getSharedPreferences("USER_PREF", Context.MODE_PRIVATE).edit();
                     // typeClick is written with apply before the picker starts, so the new value
                     // is already in memory when it opens.
                     edit.putString("typeClick", "gridChange");

@@ -28,13 +28,13 @@ public class DownloadClickListener implements View.OnClickListener {
         if (!AppUtils.isNetworkConnected(this.adapter.activity)) {
             StatusListAdapter sl = this.adapter;
             AppUtils.showToast(sl.activity, sl.activity.getString(R.string.no_net_conn));
-        } else if (((MediaModel) this.node.getNodeDataModel().getAttachmentsList().get(0)).getMediaDataModel().get__typename().equalsIgnoreCase("Video")) {
-            MediaDataModel mediaData = ((MediaModel) this.node.getNodeDataModel().getAttachmentsList().get(0)).getMediaDataModel();
+        } else if (this.node.getNodeDataModel().getAttachmentsList().get(0).getMediaDataModel().get__typename().equalsIgnoreCase("Video")) {
+            MediaDataModel mediaData = this.node.getNodeDataModel().getAttachmentsList().get(0).getMediaDataModel();
             // The file name is fbstory_ plus the current time in milliseconds, so two taps in the
             // same millisecond would produce the same name.
             AppUtils.downloadFile(mediaData.getPlayable_url_quality_hd(), GAL_MyApplication.appPathSuffix, this.adapter.activity, "fbstory_" + System.currentTimeMillis() + ".mp4");
         } else {
-            MediaDataModel imageData = ((MediaModel) this.node.getNodeDataModel().getAttachmentsList().get(0)).getMediaDataModel();
+            MediaDataModel imageData = this.node.getNodeDataModel().getAttachmentsList().get(0).getMediaDataModel();
             AppUtils.downloadFile(imageData.getPreviewImage().get("uri").getAsString(), GAL_MyApplication.appPathSuffix, this.adapter.activity, "fbstory_" + System.currentTimeMillis() + ".png");
         }
     }

@@ -50,8 +50,8 @@ public class PreviewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         }
         // Read on every bind, not only the selected row. It throws if selectedIndex is out of
         // range.
-        this.selectedPath = (String) GALActivityPhotoPickerCollage.selectedImages.get(this.selectedIndex);
-        com.bumptech.glide.Glide.with(this.activity).load((String) GALActivityPhotoPickerCollage.selectedImages.get(position)).into(viewHolder.imageView);
+        this.selectedPath = GALActivityPhotoPickerCollage.selectedImages.get(this.selectedIndex);
+        com.bumptech.glide.Glide.with(this.activity).load(GALActivityPhotoPickerCollage.selectedImages.get(position)).into(viewHolder.imageView);
         viewHolder.removeView.setOnClickListener(new PreviewRemoveClickListener(this,position));
         viewHolder.itemView.setOnClickListener(new PreviewSelectClickListener(this,position));
     }

@@ -37,9 +37,9 @@ public class PreviewRemoveClickListener implements View.OnClickListener {
             if (selected == GALActivityPhotoPickerCollage.selectedImages.size() && selected == this.adapter.selectedIndex) {
                 this.adapter.selectedIndex = GALActivityPhotoPickerCollage.selectedImages.size() - 1;
             } else if (selected != this.adapter.selectedIndex) {
-                for (int i2 = 0; i2 < GALActivityPhotoPickerCollage.selectedImages.size(); i2++) {
-                    if (GALActivityPhotoPickerCollage.selectedImages.get(i2).equals(this.adapter.selectedPath)) {
-                        this.adapter.selectedIndex = i2;
+                for (int index = 0; index < GALActivityPhotoPickerCollage.selectedImages.size(); index++) {
+                    if (GALActivityPhotoPickerCollage.selectedImages.get(index).equals(this.adapter.selectedPath)) {
+                        this.adapter.selectedIndex = index;
                     }
                 }
             }

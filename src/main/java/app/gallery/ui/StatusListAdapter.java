@@ -37,7 +37,7 @@ public class StatusListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         // A node without attachments or expected fields only logs the exception. The download
         // listener below is still set.
         try {
-            if (((MediaModel) this.nodes.get(position).getNodeDataModel().getAttachmentsList().get(0)).getMediaDataModel().get__typename().equalsIgnoreCase("Video")) {
+            if (this.nodes.get(position).getNodeDataModel().getAttachmentsList().get(0).getMediaDataModel().get__typename().equalsIgnoreCase("Video")) {
                      viewHolder.playView.setVisibility(View.VISIBLE) ;
             } else {
                 viewHolder.playView.setVisibility(View.GONE);
@@ -49,7 +49,7 @@ public class StatusListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             viewHolder.playView.setOnClickListener(new VideoPlayClickListener(this,node));
 
             // The thumbnail comes from the preview image uri of the first attachment.
-            com.bumptech.glide.Glide.with(activity).load(((MediaModel) node.getNodeDataModel().getAttachmentsList().get(0)).getMediaDataModel().getPreviewImage().get("uri").getAsString()).thumbnail(0.2f).into(viewHolder.thumbView);
+            com.bumptech.glide.Glide.with(activity).load(node.getNodeDataModel().getAttachmentsList().get(0).getMediaDataModel().getPreviewImage().get("uri").getAsString()).thumbnail(0.2f).into(viewHolder.thumbView);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -65,12 +65,11 @@ public class StatusListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
     @Override
     public int getItemCount() {
-        ArrayList<NodeModel> arrayList = this.nodes;
         // A null list counts as zero rows.
-        if (arrayList == null) {
+        if (this.nodes == null) {
             return 0;
         }
-        return arrayList.size();
+        return this.nodes.size();
     }
 
     public class StatusViewHolder extends RecyclerView.ViewHolder {

@@ -65,7 +65,7 @@ public class StoryAdapter extends RecyclerView.Adapter {
         final ItemModel item = items.get(position);
         // The File wraps the first image candidate's URL, not a local path. It is built outside
         // the try, so every item, videos included, needs at least one candidate.
-        final File file = new File(((CandidatesModel) items.get(position).getImageversions2().getCandidates().get(0)).getUrl());
+        final File file = new File(items.get(position).getImageversions2().getCandidates().get(0).getUrl());
         // Failures while setting the play icon or thumbnail are printed, and both click listeners
         // below are still attached.
         try {
@@ -74,7 +74,7 @@ public class StoryAdapter extends RecyclerView.Adapter {
             } else {
                 my_holder.playView.setVisibility(View.GONE);
             }
-            Glide.with(activity).load(((CandidatesModel) item.getImageversions2().getCandidates().get(0)).getUrl()).into(my_holder.thumbView);
+            Glide.with(activity).load(item.getImageversions2().getCandidates().get(0).getUrl()).into(my_holder.thumbView);
         } catch (Exception e) {
             e.printStackTrace();
         }

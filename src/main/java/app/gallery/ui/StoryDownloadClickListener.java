@@ -33,12 +33,12 @@ public class StoryDownloadClickListener implements View.OnClickListener {
             // media type 2 is a video story
             if (item.getMediatype() == 2) {
                 // Only the first video version is used, so the list must not be empty.
-                url = ((VideoVersionModel) item.getVideoversions().get(0)).getUrl();
+                url = item.getVideoversions().get(0).getUrl();
                 extension = ".mp4";
             } else {
                 // Non-video items take the first image candidate and are always saved with ".png",
                 // whatever the source format.
-                url = ((CandidatesModel) item.getImageversions2().getCandidates().get(0)).getUrl();
+                url = item.getImageversions2().getCandidates().get(0).getUrl();
                 extension = ".png";
             }
             AppUtils.downloadFile(url, GAL_MyApplication.downloadPath, adapter.activity,

@@ -56,12 +56,11 @@ public class UserStoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
     @Override
     public int getItemCount() {
-        ArrayList<NodeModel> arrayList = this.nodes;
         // A null node list counts as zero rows.
-        if (arrayList == null) {
+        if (this.nodes == null) {
             return 0;
         }
-        return arrayList.size();
+        return this.nodes.size();
     }
 
     public class UserStoryViewHolder extends RecyclerView.ViewHolder {

@@ -25,7 +25,7 @@ public class VideoPlayClickListener implements View.OnClickListener {
         Intent intent = new Intent(this.adapter.activity, GALActivityDownVideoPlayer.class);
         // The node needs at least one attachment, and the first must be a MediaModel. Its HD
         // playable URL goes to the player under PathVideo.
-        intent.putExtra("PathVideo", ((MediaModel) this.node.getNodeDataModel().getAttachmentsList().get(0)).getMediaDataModel().getPlayable_url_quality_hd());
+        intent.putExtra("PathVideo", this.node.getNodeDataModel().getAttachmentsList().get(0).getMediaDataModel().getPlayable_url_quality_hd());
 
         AdmobAds admobAds = AdmobAds.getInstance(this.adapter.activity);
         // This is set before closeDialog, so any close callback it triggers already carries this

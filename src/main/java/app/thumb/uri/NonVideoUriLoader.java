@@ -34,9 +34,9 @@ public class NonVideoUriLoader implements ModelLoader<Uri, InputStream> {
     }
 
     @Override
-    public ModelLoader.LoadData<InputStream> buildLoadData(Uri uri, int i, int i2, Options options) {
+    public ModelLoader.LoadData<InputStream> buildLoadData(Uri uri, int width, int height, Options options) {
         // The key depends on the URI alone. Width, height and options don't enter it.
-        return MediaStoreUtil.isThumbnailSize(i, i2) ? new ModelLoader.LoadData<>(new ObjectKey(uri), ThumbFetcher.buildImageFetcher(this.context, uri)) : null;
+        return MediaStoreUtil.isThumbnailSize(width, height) ? new ModelLoader.LoadData<>(new ObjectKey(uri), ThumbFetcher.buildImageFetcher(this.context, uri)) : null;
     }
 
     public static class NonVideoUriLoaderFactory implements ModelLoaderFactory<Uri, InputStream> {

@@ -32,10 +32,10 @@ public class VideoUriLoader implements ModelLoader<Uri, InputStream> {
     }
 
     @Override
-    public ModelLoader.LoadData<InputStream> buildLoadData(Uri uri, int i, int i2, Options options) {
+    public ModelLoader.LoadData<InputStream> buildLoadData(Uri uri, int width, int height, Options options) {
         // Both the size test and the default-frame test must pass. Any other size or frame time
         // returns null.
-        if (MediaStoreUtil.isThumbnailSize(i, i2) && isDefaultFrame(options)) {
+        if (MediaStoreUtil.isThumbnailSize(width, height) && isDefaultFrame(options)) {
             return new ModelLoader.LoadData<>(new ObjectKey(uri), ThumbFetcher.buildVideoFetcher(this.context, uri));
         }
         return null;
