@@ -396,7 +396,7 @@ public class AdmobAds {
         CustomTabColorSchemeParams.Builder builder = new CustomTabColorSchemeParams.Builder();
         // Forces the alpha byte to FF so the toolbar colour is always opaque: 0x00336699 becomes
         // 0xFF336699.
-        builder.setToolbarColor(ContextCompat.getColor(currentActivity,R.color.colorPrimary) | ((int) 0xFF000000));
+        builder.setToolbarColor(ContextCompat.getColor(currentActivity,R.color.colorPrimary) | 0xFF000000);
 
         // Nothing opens when the policy URL is null or empty; the colour worked out above is
         // simply not used.
@@ -459,8 +459,8 @@ public class AdmobAds {
                         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     }
                     currentActivity.startActivity(intent);
-                } catch (ActivityNotFoundException e2) {
-                    e2.printStackTrace();
+                } catch (ActivityNotFoundException notFound) {
+                    notFound.printStackTrace();
                 }
 
             }
@@ -3200,7 +3200,7 @@ public class AdmobAds {
         final TextView tvRate2 = (TextView) dialog.findViewById(R.id.tvRate2);
         final RatingBar ratingBar = (RatingBar) dialog.findViewById(R.id.ratingBar);
         final TextView btnRateNow = (TextView) dialog.findViewById(R.id.btnRateNow);
-        final SharedPreferences prefs = activity.getSharedPreferences("exit", 0);
+        final SharedPreferences prefs = activity.getSharedPreferences("exit", Context.MODE_PRIVATE);
         final SharedPreferences.Editor editor = prefs.edit();
         btnRateNow.setOnClickListener(new View.OnClickListener() {
             @Override
