@@ -53,8 +53,8 @@ public class NetworkCache {
 
     public final File getNetworkCacheDir() {
         // Only a ContextCacheProvider works here; any other provider throws ClassCastException.
-        ContextCacheProvider context1 = (ContextCacheProvider) context;
-        File cache = new File(context1.context.getCacheDir(), NETWORK_CACHE_DIR_NAME);
+        ContextCacheProvider provider = (ContextCacheProvider) context;
+        File cache = new File(provider.context.getCacheDir(), NETWORK_CACHE_DIR_NAME);
         // A plain file holding the directory name is removed so the directory can be created.
         if (cache.isFile()) {
             cache.delete();

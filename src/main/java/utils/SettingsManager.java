@@ -26,7 +26,7 @@ public class SettingsManager {
 
     /** "grid" when photos are picked for a new collage, "gridChange" when one piece is replaced. */
     public String getGridMode(Context context) {
-        return context.getSharedPreferences("USER_PREF", 0).getString("typeClick", "grid");
+        return context.getSharedPreferences("USER_PREF", Context.MODE_PRIVATE).getString("typeClick", "grid");
     }
 
     /** The bitmap turned upright for its EXIF orientation (1 leaves it as it is). */
