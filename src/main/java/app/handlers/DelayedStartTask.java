@@ -19,8 +19,6 @@ public final class DelayedStartTask implements AdmobAds.AdCloseListener {
 
     @Override
     public final void onClosed() {
-        HostActivity owner = this.owner;
-        Intent intent = this.intent;
-        owner.activity.startActivity(intent);
+        this.owner.activity.startActivity(this.intent);
     }
 }

@@ -5,7 +5,6 @@ import android.view.View;
 import app.gallery.ui.StatusListAdapter;
 import com.misanex.hdgallery.gallery2020.GAL_Activity.GALActivityDownFacebook;
 import com.misanex.hdgallery.gallery2020.GAL_Model.FBStoryModel.EdgesModel;
-import com.misanex.hdgallery.gallery2020.GAL_Model.FBStoryModel.NodeModel;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;

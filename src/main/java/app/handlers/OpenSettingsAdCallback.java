@@ -19,8 +19,7 @@ public final class OpenSettingsAdCallback implements com.DallaNor.AdmobAds.AdClo
      */
     @Override
     public final void onClosed() {
-        GALActivityMain.SettingsClickListener host = this.host;
-        GALActivityMain activity = host.activity;
+        GALActivityMain activity = this.host.activity;
         activity.startActivity(new Intent(activity, GALActivitySettings.class));
     }
 }

@@ -4,7 +4,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 
-import androidx.appcompat.widget.Toolbar;
 
 import com.misanex.hdgallery.gallery2020.GAL_Activity.GALActivityMain;
 
@@ -20,7 +19,6 @@ public final class SettingsDialogListener implements DialogInterface.OnClickList
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
         GALActivityMain activity = this.activity;
-        Toolbar toolbar = GALActivityMain.toolbar;
         Objects.requireNonNull(activity);
         // The dialog is cancelled first, then the system details page for this app is opened; the
         // data URI reads "package:" plus this package name.

@@ -20,10 +20,8 @@ public final class SlideshowStartTask implements AdmobAds.AdCloseListener {
 
     @Override
     public final void onClosed() {
-        GALActivityImageSlideshow.SlideshowImageFragment.StartClickListener owner = this.owner;
-        Intent intent = this.intent;
         // requireActivity() throws IllegalStateException if the owning fragment is no longer
         // attached when the ad closes.
-        owner.activity.requireActivity().startActivity(intent);
+        this.owner.activity.requireActivity().startActivity(this.intent);
     }
 }

@@ -1,6 +1,5 @@
 package app.handlers;
 
-import android.app.Activity;
 
 import com.DallaNor.AdmobAds;
 import com.misanex.hdgallery.gallery2020.GAL_Activity.GALActivitySplash;
@@ -15,7 +14,6 @@ public class SplashDelayedRunnable implements Runnable {
     @Override
     public void run() {
         AdmobAds admobAds = AdmobAds.getInstance(this.splashActivity);
-        Activity activity = AdmobAds.currentActivity;
         admobAds.showFullScreenAd(1, new PermissionRequestAction(this));
     }
 }

@@ -20,8 +20,6 @@ public final class StartActivityTask implements AdmobAds.AdCloseListener {
 
     @Override
     public final void onClosed() {
-        GALActivityImageSlideshow.LaunchClickListener owner = this.owner;
-        Intent intent = this.intent;
-        owner.activity.startActivity(intent);
+        this.owner.activity.startActivity(this.intent);
     }
 }
