@@ -4,7 +4,6 @@ import android.view.View;
 
 import app.gallery.AppUtils;
 import com.misanex.hdgallery.gallery2020.GAL_Model.FBStoryModel.MediaDataModel;
-import com.misanex.hdgallery.gallery2020.GAL_Model.FBStoryModel.MediaModel;
 import com.misanex.hdgallery.gallery2020.GAL_Model.FBStoryModel.NodeModel;
 import com.misanex.hdgallery.gallery2020.GAL_MyApplication;
 import com.misanex.hdgallery.gallery2020.R;

@@ -8,7 +8,6 @@ import android.widget.ImageView;
 import android.view.LayoutInflater;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.misanex.hdgallery.gallery2020.GAL_Model.FBStoryModel.MediaModel;
 import com.misanex.hdgallery.gallery2020.GAL_Model.FBStoryModel.NodeModel;
 import com.misanex.hdgallery.gallery2020.GAL_Utils.GAL_SquareImageView;
 import com.misanex.hdgallery.gallery2020.R;

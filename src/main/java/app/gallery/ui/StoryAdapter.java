@@ -11,7 +11,6 @@ import android.view.LayoutInflater;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
-import com.misanex.hdgallery.gallery2020.GAL_Model.story.CandidatesModel;
 import com.misanex.hdgallery.gallery2020.GAL_Model.story.ItemModel;
 import com.misanex.hdgallery.gallery2020.GAL_Utils.GAL_SquareImageView;
 import com.misanex.hdgallery.gallery2020.R;

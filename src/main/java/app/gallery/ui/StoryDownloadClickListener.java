@@ -3,9 +3,7 @@ package app.gallery.ui;
 import android.view.View;
 
 import app.gallery.AppUtils;
-import com.misanex.hdgallery.gallery2020.GAL_Model.story.CandidatesModel;
 import com.misanex.hdgallery.gallery2020.GAL_Model.story.ItemModel;
-import com.misanex.hdgallery.gallery2020.GAL_Model.story.VideoVersionModel;
 import com.misanex.hdgallery.gallery2020.GAL_MyApplication;
 import com.misanex.hdgallery.gallery2020.R;
 
