@@ -2,7 +2,6 @@ package com.misanex.hdgallery.gallery2020.GAL_Activity;
 
 import android.Manifest;
 import android.app.AlertDialog;
-import android.app.Dialog;
 import android.app.Notification;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;

@@ -1,7 +1,6 @@
 package com.misanex.hdgallery.gallery2020.GAL_Activity;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.os.Bundle;

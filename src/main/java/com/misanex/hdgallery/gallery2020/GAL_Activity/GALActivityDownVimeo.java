@@ -1,7 +1,6 @@
 package com.misanex.hdgallery.gallery2020.GAL_Activity;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.os.Bundle;
@@ -16,7 +15,6 @@ import com.misanex.hdgallery.gallery2020.GAL_Model.ServicesModel;
 import com.misanex.hdgallery.gallery2020.GAL_MyApplication;
 import com.misanex.hdgallery.gallery2020.R;
 
-import app.gallery.AppUtils;
 import app.gallery.GalleryUtils;
 import app.gallery.VideoHost;
 
