@@ -1,6 +1,5 @@
 package ads.dialog;
 
-import android.app.Activity;
 
 import com.DallaNor.AdmobAds;
 import com.facebook.ads.Ad;
@@ -23,8 +22,6 @@ public class NativeAdCallback implements NativeAdListener {
 
     @Override
     public void onError(Ad ad, AdError adError) {
-        Activity activity = AdmobAds.currentActivity;
-        adError.getErrorMessage();
         // Any error clears the flag, whichever ad reported it.
         this.ad.fbNativeBannerLoaded = false;
     }
@@ -41,7 +38,6 @@ public class NativeAdCallback implements NativeAdListener {
    @Override public void onAdClicked(Ad ad) {}
     @Override
     public void onLoggingImpression(Ad ad) {
-        Activity activity = AdmobAds.currentActivity;
     }
 
 }

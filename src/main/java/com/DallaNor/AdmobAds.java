@@ -417,10 +417,10 @@ public class AdmobAds {
                     "android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
 
             //custom color
-            Integer colorIntent = builder.build().toolbarColor;
+            Integer toolbarColor = builder.build().toolbarColor;
             Bundle extras = new Bundle();
-            if (colorIntent != null) {
-                extras.putInt("android.support.customtabs.extra.TOOLBAR_COLOR", colorIntent);
+            if (toolbarColor != null) {
+                extras.putInt("android.support.customtabs.extra.TOOLBAR_COLOR", toolbarColor);
 
             }
             customTabsIntent.putExtras(extras);
@@ -428,7 +428,7 @@ public class AdmobAds {
             customTabsIntent.putExtra(
                     "androidx.browser.customtabs.extra.SHARE_STATE", 0);
 
-            Uri apk = Uri.parse(config.getPrivacyPolicyUrl());
+            Uri policyUri = Uri.parse(config.getPrivacyPolicyUrl());
 
             try {
 
@@ -437,7 +437,7 @@ public class AdmobAds {
                 // intent. setFlags replaces any flags the intent had, leaving only
                 // FLAG_ACTIVITY_NEW_TASK.
                 customTabsIntent.setPackage("com.android.chrome").setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                customTabsIntent.setData(apk);
+                customTabsIntent.setData(policyUri);
 
                 ContextCompat.startActivity(activity, customTabsIntent, null);
             }
@@ -445,7 +445,7 @@ public class AdmobAds {
             {
                 e.printStackTrace();
                 try {
-                    Intent intent = new Intent(Intent.ACTION_VIEW, apk);
+                    Intent intent = new Intent(Intent.ACTION_VIEW, policyUri);
 
                     intent.addCategory(Intent.CATEGORY_BROWSABLE);
 
@@ -690,8 +690,8 @@ public class AdmobAds {
                                 loadingDialog.show();
                                 // Loader time is in seconds: getLoaderTime() 3 gives a 3000 ms
                                 // countdown with 10 ms ticks.
-                                CountDownTimer campassData = new DialogCountdown3(this, config.getLoaderTime() * 1000, 10, dialog);
-                                campassData.start();
+                                CountDownTimer countDownTimer = new DialogCountdown3(this, config.getLoaderTime() * 1000, 10, dialog);
+                                countDownTimer.start();
                             }
                             // The dialog's views exist from setContentView on, so the ad can be
                             // bound while the countdown is still running.
@@ -863,8 +863,8 @@ public class AdmobAds {
                                     dialog.show();
                                 } else {
                                     loadingDialog.show();
-                                    CountDownTimer campassData = new DialogCountdown(this, config.getLoaderTime() * 1000, 10, dialog);
-                                    campassData.start();
+                                    CountDownTimer countDownTimer = new DialogCountdown(this, config.getLoaderTime() * 1000, 10, dialog);
+                                    countDownTimer.start();
                                 }
                                 populateNativeInterAd(nativeAd3, adPlaceholder);
                                 native3Loaded = false;
@@ -1041,8 +1041,8 @@ public class AdmobAds {
                                     dialog.show();
                                 } else {
                                     loadingDialog.show();
-                                    CountDownTimer campassData = new DialogCountdown2(this, config.getLoaderTime() * 1000, 10, dialog);
-                                    campassData.start();
+                                    CountDownTimer countDownTimer = new DialogCountdown2(this, config.getLoaderTime() * 1000, 10, dialog);
+                                    countDownTimer.start();
                                 }
 
                                 populateNativeInterAd(nativeAd4, adPlaceholder);
@@ -1167,8 +1167,8 @@ public class AdmobAds {
                                 dialog.show();
                             } else {
                                 loadingDialog.show();
-                                CountDownTimer campassData = new DialogCountdown4(this, config.getLoaderTime() * 1000, 10, dialog);
-                                campassData.start();
+                                CountDownTimer countDownTimer = new DialogCountdown4(this, config.getLoaderTime() * 1000, 10, dialog);
+                                countDownTimer.start();
                             }
                             populateNativeInterAd(nativeAd5, adPlaceholder);
                             native5Loaded = false;
@@ -3062,7 +3062,7 @@ public class AdmobAds {
                 // dialog appears. The ad is bound right away, while the loader is still showing.
                 if (config.getLoader() == 1) {
                     loadingDialog.show();
-                    CountDownTimer campassData = new CountDownTimer(config.getLoaderTime() * 1000, 10) {
+                    CountDownTimer countDownTimer = new CountDownTimer(config.getLoaderTime() * 1000, 10) {
                         @Override
                         public void onTick(long l) {
 
@@ -3074,7 +3074,7 @@ public class AdmobAds {
                             exitDialog.show();
                         }
                     };
-                    campassData.start();
+                    countDownTimer.start();
                 } else {
                     exitDialog.show();
                 }
@@ -3304,9 +3304,9 @@ public class AdmobAds {
             Intent sendIntent = new Intent(Intent.ACTION_SEND);
             sendIntent.setType("text/plain");
             sendIntent.putExtra(Intent.EXTRA_SUBJECT, context.getResources().getString(R.string.app_name));
-            String sAux = "\nLet me recommend you this application\n\n";
-            sAux = sAux + "https://play.google.com/store/apps/details?id=" + context.getPackageName() + "\n\n";
-            sendIntent.putExtra(Intent.EXTRA_TEXT, sAux);
+            String shareText = "\nLet me recommend you this application\n\n";
+            shareText = shareText + "https://play.google.com/store/apps/details?id=" + context.getPackageName() + "\n\n";
+            sendIntent.putExtra(Intent.EXTRA_TEXT, shareText);
             context.startActivity(Intent.createChooser(sendIntent, "choose one"));
         } catch (Exception e) {
         }
@@ -3331,7 +3331,6 @@ public class AdmobAds {
         // read currentActivity, so it must point at the live activity before the instance is built
         // or used.
         currentActivity = activity;
-        SharedPreferences p = activity.getSharedPreferences(activity.getPackageName(), Context.MODE_PRIVATE);
         if (instance == null) {
             // The constructor starts SDK initialization and every preload, so the first
             // getInstance call does that work on the caller's thread.
