@@ -1,6 +1,5 @@
 package com.misanex.hdgallery.gallery2020.GAL_Activity;
 
-import android.app.Activity;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.os.Bundle;
@@ -116,7 +115,6 @@ public class GALActivityDownTwitter extends SplashActivity {
         super.onCreate(bundle);
         setContentView(R.layout.gal_activity_down_insta_fb);
         AdmobAds instance = AdmobAds.getInstance(this);
-        Activity activity = AdmobAds.currentActivity;
         instance.showNativeAdOfStyle((ViewGroup) findViewById(R.id.ad_native), 1);
         GalleryUtils.setupBackAndTitle(this, getResources().getString(R.string.twitter_app_name));
         this.downloaderService = DownloaderService.getInstance(this);

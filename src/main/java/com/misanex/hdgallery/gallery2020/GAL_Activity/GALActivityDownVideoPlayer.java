@@ -1,6 +1,5 @@
 package com.misanex.hdgallery.gallery2020.GAL_Activity;
 
-import android.app.Activity;
 import android.media.MediaPlayer;
 import android.net.Uri;
 import android.os.Bundle;
@@ -36,7 +35,6 @@ public class GALActivityDownVideoPlayer extends SplashActivity {
         // stays open without video.
         String stringExtra = getIntent().getStringExtra("PathVideo");
         AdmobAds instance = AdmobAds.getInstance(this);
-        Activity activity = AdmobAds.currentActivity;
         instance.showNativeAdOfStyle((ViewGroup) findViewById(R.id.ad_native_banner), 4);
         ImageView imageView = ((ImageView) findViewById(R.id.ivBack));
         imageView.setOnClickListener(new View.OnClickListener() {

@@ -1,6 +1,5 @@
 package com.misanex.hdgallery.gallery2020.GAL_Activity;
 
-import android.app.Activity;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.os.Bundle;
@@ -44,7 +43,6 @@ public class GALActivityDownVimeo extends SplashActivity {
 
         AdmobAds adsConfig = AdmobAds.getInstance(GALActivityDownVimeo.this);
         ViewGroup adContainer = (ViewGroup) findViewById(R.id.ad_native);
-        Activity currentActivity = AdmobAds.currentActivity;
         adsConfig.showNativeAdOfStyle(adContainer, 1);
         clipboardManager = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
         // This reads with a null key. When the extra is absent, servicesModel and extension stay

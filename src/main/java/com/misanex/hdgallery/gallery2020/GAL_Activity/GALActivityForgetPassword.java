@@ -1,6 +1,5 @@
 package com.misanex.hdgallery.gallery2020.GAL_Activity;
 
-import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
@@ -32,7 +31,6 @@ public EditText answerField;
         GalleryUtils.setupBackAndTitle(this, "Reset Password");
         AdmobAds admobAds = AdmobAds.getInstance(this);
         ViewGroup nativeContainer = (ViewGroup) findViewById(R.id.ad_native);
-        Activity currentActivity = AdmobAds.currentActivity;
         admobAds.showNativeAdOfStyle(nativeContainer, 1);
         AdmobAds.getInstance(this).showBannerAd((ViewGroup) findViewById(R.id.ad_banner));
         this.answerField = (EditText) findViewById(R.id.etAnswer);

@@ -1,6 +1,5 @@
 package com.misanex.hdgallery.gallery2020.GAL_Activity;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
@@ -49,7 +48,6 @@ public PatternLockView patternLockView;
         }
         AdmobAds admobAds = AdmobAds.getInstance(this);
         ViewGroup nativeContainer = (ViewGroup) findViewById(R.id.ad_native_banner);
-        Activity currentActivity = AdmobAds.currentActivity;
         admobAds.showNativeAdOfStyle(nativeContainer, 4);
         this.patternLockView = (PatternLockView) findViewById(R.id.pattern_lock_view1);
         this.patternLockView.B.add(new PatternListener());
