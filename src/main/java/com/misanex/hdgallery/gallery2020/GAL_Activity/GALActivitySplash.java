@@ -20,7 +20,7 @@ import remoteconfig.RemoteConfig;
 import remoteconfig.RemoteConfigProvider;
 import remoteconfig.RemoteConfigSettings;
 
-import tasks.TaskUtils;
+import com.google.android.gms.tasks.Tasks;
 
 import ads.dialog.SplashActivity;
 
@@ -42,7 +42,7 @@ public class GALActivitySplash extends SplashActivity {
         settingsBuilder.minimumFetchIntervalInSeconds = 5L;
         RemoteConfigSettings remoteConfigSettings = new RemoteConfigSettings(settingsBuilder);
         // The settings are applied on the config executor before the fetch chain below is built.
-        TaskUtils.call(remoteConfig.executor, new ApplySettingsTask(remoteConfig, remoteConfigSettings));
+        Tasks.call(remoteConfig.executor, new ApplySettingsTask(remoteConfig, remoteConfigSettings));
 
         // Fetch with the stored minimum interval, activate the result, then continue on this screen.
         ConfigFetchHandler fetchHandler = remoteConfig.fetchHandler;
