@@ -12,7 +12,7 @@ public class FilterLayer {
     public final GlRenderer imageFilter;
     public final GlRenderer renderer;
 
-    public FilterLayer(Builder builder, Object unused) {
+    public FilterLayer(Builder builder) {
         effectFilter = builder.view;
         renderer = builder.view.getGLSurfaceView();
         imageFilter = renderer;
