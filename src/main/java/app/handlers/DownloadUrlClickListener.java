@@ -48,7 +48,7 @@ public class DownloadUrlClickListener implements View.OnClickListener {
                     } else {
                         // The progress dialog is shown before the task starts.
                         AppUtils.showProgressDialog(activity);
-                        GALActivityDownFacebook.DownloadTask task = activity.new DownloadTask(null);
+                        GALActivityDownFacebook.DownloadTask task = activity.new DownloadTask();
                         task.execute(activity.urlInput.getText().toString());
                     }
                 } catch (Exception exc) {

@@ -157,7 +157,7 @@ public class GALActivityDownFacebook extends SplashActivity implements UserStory
 
     /** Reads the video's file out of its page and downloads it. */
     public class DownloadTask extends AsyncTask<String, Void, String> {
-        public DownloadTask(Object unused) {
+        public DownloadTask() {
         }
 
         @Override

@@ -991,7 +991,7 @@ public class GALActivityEditImage extends SplashActivity implements View.OnClick
                 ? new EditToolAdapter(this, this) : new EditToolAdapter(this);
 
         GAL_PhotoEditorView editorView = this.photoEditorView;
-        this.filterManager = new FilterLayer(new FilterLayer.Builder(this, editorView), null);
+        this.filterManager = new FilterLayer(new FilterLayer.Builder(this, editorView));
         // The panels start fully transparent so they do not flash on screen before being moved off
         // it.
         this.adjustLayout.setAlpha(0.0f);
