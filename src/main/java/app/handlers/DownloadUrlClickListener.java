@@ -51,8 +51,8 @@ public class DownloadUrlClickListener implements View.OnClickListener {
                         GALActivityDownFacebook.DownloadTask task = activity.new DownloadTask();
                         task.execute(activity.urlInput.getText().toString());
                     }
-                } catch (Exception exc) {
-                    exc.printStackTrace();
+                } catch (Exception e) {
+                    e.printStackTrace();
                     AppUtils.showToast(facebookActivity, facebookActivity.getResources().getString(R.string.enter_valid_url));
                 }
             } else {
