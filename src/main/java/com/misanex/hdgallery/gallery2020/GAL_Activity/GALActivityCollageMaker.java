@@ -102,11 +102,11 @@ public class GALActivityCollageMaker extends SplashActivity implements CropDialo
         findViewById(R.id.tvOptionsDone).setOnClickListener(v -> closePanels());
         ((SeekBar) findViewById(R.id.sbBorder)).setOnSeekBarChangeListener(new Progress(p -> puzzleView.setLineSize(p)));
         ((SeekBar) findViewById(R.id.sbCorner)).setOnSeekBarChangeListener(new Progress(p -> puzzleView.setPieceRadian(p)));
-        toolRecycler.setLayoutManager(new LinearLayoutManager(this, 0, false));
+        toolRecycler.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         toolRecycler.setAdapter(new EditToolAdapter(this, true, true));
-        pieceToolRecycler.setLayoutManager(new LinearLayoutManager(this, 0, false));
+        pieceToolRecycler.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         pieceToolRecycler.setAdapter(new CollageToolAdapter(this));
-        optionRecycler.setLayoutManager(new LinearLayoutManager(this, 0, false));
+        optionRecycler.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         puzzleView.pieceListener = piece -> pieceToolRecycler.setVisibility(piece == null ? View.GONE : View.VISIBLE);
         selectedPhotos = new Gson().fromJson(getIntent().getStringExtra("selectedImages"), new TypeToken<ArrayList<String>>() {
         }.getType());

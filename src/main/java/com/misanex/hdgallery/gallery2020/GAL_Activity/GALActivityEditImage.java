@@ -1055,16 +1055,16 @@ public class GALActivityEditImage extends SplashActivity implements View.OnClick
         // The editor shows the image only after LoadImageTask finishes; until then the loader set
         // up above stays visible.
         new LoadImageTask().execute(new String[]{imagePath});
-        // The tool, filter and overlay strips scroll horizontally (orientation 0). The adjust
+        // The tool, filter and overlay strips scroll horizontally. The adjust
         // tools use a 4-column grid.
-        this.toolRecycler.setLayoutManager(new LinearLayoutManager(this, 0, false));
+        this.toolRecycler.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         this.toolRecycler.setAdapter(this.toolAdapter);
         this.adjustRecycler.setLayoutManager(new GridLayoutManager(this, 4));
 
         this.adjustAdapter = new AdjustAdapter(getApplicationContext(), this);
         this.adjustRecycler.setAdapter(this.adjustAdapter);
-        this.filterRecycler.setLayoutManager(new LinearLayoutManager(this, 0, false));
-        this.overlayRecycler.setLayoutManager(new LinearLayoutManager(this, 0, false));
+        this.filterRecycler.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
+        this.overlayRecycler.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         Drawable drawable = getResources().getDrawable(R.drawable.gal_edit_sticker_close_icon, null);
         // The icons come in pairs: a shared background drawable plus a glyph, with the same int
         // code and name. In the list below, each background comes before its glyph.

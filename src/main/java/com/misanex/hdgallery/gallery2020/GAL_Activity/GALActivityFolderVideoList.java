@@ -75,7 +75,7 @@ public String folderName;
             }
             this.videoAdapter = new VideoAdapter(this, this.videoList);
             // Orientation 1 is vertical.
-            this.rvFolderVideo.setLayoutManager(new LinearLayoutManager(this, 1, false));
+            this.rvFolderVideo.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
             this.rvFolderVideo.setAdapter(this.videoAdapter);
             this.rvFolderVideo.setVisibility(View.VISIBLE);
             this.llNoData.setVisibility(View.GONE);

@@ -631,14 +631,14 @@ public class GALActivityImageSlideshow extends SplashActivity {
 
                             case R.id.menu_wallpaper:
                                 try {
-                                    String imageId = slideImages.get(pager.getCurrentItem()).thumb_img;
+                                    String imagePath = slideImages.get(pager.getCurrentItem()).thumb_img;
                                     // Only files that still exist are offered. Any exception while
                                     // building the URI or starting the chooser is logged, and the
                                     // item still counts as handled.
-                                    if (new File(imageId).exists()) {
-                                        new BitmapDrawable(BitmapFactory.decodeFile(imageId));
+                                    if (new File(imagePath).exists()) {
+                                        new BitmapDrawable(BitmapFactory.decodeFile(imagePath));
                                         try {
-                                            File file = new File(imageId);
+                                            File file = new File(imagePath);
                                             Uri uri;
                                             if (Build.VERSION.SDK_INT >= 23) {
                                                 uri = FileProvider.getUriForFile(GALActivityImageSlideshow.this, getPackageName() + ".provider", file);
@@ -653,8 +653,8 @@ public class GALActivityImageSlideshow extends SplashActivity {
                                             // Lets the chosen app read the content URI.
                                             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                                             startActivityForResult(Intent.createChooser(intent, "Set as"), 200);
-                                        } catch (Exception e2) {
-                                            e2.printStackTrace();
+                                        } catch (Exception e) {
+                                            e.printStackTrace();
                                         }
 
                                     }

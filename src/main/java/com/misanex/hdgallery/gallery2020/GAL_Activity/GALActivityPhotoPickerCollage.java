@@ -116,7 +116,7 @@ public class GALActivityPhotoPickerCollage extends SplashActivity implements Vie
       }
       this.previewRecycler = (RecyclerView) this.findViewById(R.id.rv_image);
       // Orientation 0 is horizontal, not reversed.
-      this.previewRecycler.setLayoutManager((RecyclerView.LayoutManager) new LinearLayoutManager(this, 0, false));
+      this.previewRecycler.setLayoutManager((RecyclerView.LayoutManager) new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
       final PreviewAdapter previewAdapter = new PreviewAdapter(this, (PreviewAdapter.PreviewListener) this);
       this.previewAdapter = previewAdapter;
       this.previewRecycler.setAdapter((RecyclerView.Adapter) previewAdapter);

@@ -84,16 +84,15 @@ public class GALActivityVideoFolderList extends SplashActivity implements Loader
                         e.printStackTrace();
                     }
                 } while (cursor.moveToNext());
-            } catch (Exception e2) {
-                e2.printStackTrace();
+            } catch (Exception e) {
+                e.printStackTrace();
             }
         }
-        ArrayList<GAL_ModelFolderImage> arrayList2 = this.folders;
         // An adapter is attached only when at least one folder was found. Otherwise the list stays
         // as it was.
-        if (arrayList2 != null && arrayList2.size() != 0) {
+        if (this.folders != null && this.folders.size() != 0) {
             FolderAdapter adapter = new FolderAdapter(this, this.folders);
-            this.videoRecycler.setLayoutManager(new LinearLayoutManager(this, 1, false));
+            this.videoRecycler.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
             this.videoRecycler.setAdapter(adapter);
         }
     }
