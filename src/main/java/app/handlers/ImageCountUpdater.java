@@ -15,9 +15,9 @@ public class ImageCountUpdater implements PickerCallback {
     }
 
     @Override
-    public void onSelectionChanged(int i) {
+    public void onSelectionChanged(int count) {
         this.activity.previewAdapter.notifyDataSetChanged();
         // %02d pads to two digits: 5 shows "Images : 05", while 123 keeps three digits.
-        this.activity.imagesText.setText("Images : " + String.format("%02d", Integer.valueOf(i)));
+        this.activity.imagesText.setText("Images : " + String.format("%02d", count));
     }
 }
