@@ -41,12 +41,12 @@ public class CollageToolClickListener implements View.OnClickListener {
                 case OVERLAY:
                     maker.showLoading();
                     maker.editMode = ToolMode.PIECE;
-                    maker.new OverlayTask().execute(new Void[]{});
+                    maker.new OverlayTask().execute();
                     break;
                 case FILTER:
                     maker.showLoading();
                     maker.editMode = ToolMode.PIECE;
-                    maker.new FilterTask().execute(new Void[]{});
+                    maker.new FilterTask().execute();
                     break;
                 case CROP:
                     // isTransformMode is static and must be set before the crop dialog opens:
