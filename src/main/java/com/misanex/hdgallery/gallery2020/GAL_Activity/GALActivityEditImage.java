@@ -1054,7 +1054,7 @@ public class GALActivityEditImage extends SplashActivity implements View.OnClick
         }
         // The editor shows the image only after LoadImageTask finishes; until then the loader set
         // up above stays visible.
-        new LoadImageTask().execute(new String[]{imagePath});
+        new LoadImageTask().execute(imagePath);
         // The tool, filter and overlay strips scroll horizontally. The adjust
         // tools use a 4-column grid.
         this.toolRecycler.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));

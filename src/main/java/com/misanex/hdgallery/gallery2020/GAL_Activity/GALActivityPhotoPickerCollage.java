@@ -95,7 +95,7 @@ public class GALActivityPhotoPickerCollage extends SplashActivity implements Vie
       imageAdapter.notifyDataSetChanged();
       previewAdapter.notifyDataSetChanged();
       StringBuilder b = new StringBuilder("Images : ");
-      b.append(String.format("%02d", Integer.valueOf(selectedImages.size())));
+      b.append(String.format("%02d", selectedImages.size()));
       imagesText.setText(b.toString());
    }
    public void onCreate(Bundle savedInstanceState) {
@@ -305,7 +305,7 @@ public class GALActivityPhotoPickerCollage extends SplashActivity implements Vie
 
       if (imageAdapter != null) {
          StringBuilder b = new StringBuilder("Images : ");
-         b.append(String.format("%02d", Integer.valueOf(selectedImages.size())));
+         b.append(String.format("%02d", selectedImages.size()));
          imagesText.setText(b.toString());
          imageAdapter.notifyDataSetChanged();
       }
