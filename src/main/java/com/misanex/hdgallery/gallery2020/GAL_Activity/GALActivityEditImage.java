@@ -707,28 +707,15 @@ public class GALActivityEditImage extends SplashActivity implements View.OnClick
             case ADJUST:
                 hideDoneButton();
                 this.compareAdjustView.setVisibility(View.VISIBLE);
-                AdjustAdapter filterRepository = this.adjustAdapter;
-                FilterCallback filterListener = filterRepository.filterListener;
-                AdjustAdapter.FilterParams firstParams = filterRepository.params.get(0);
-                ((GALActivityEditImage) filterListener).applyAdjustItem(firstParams);
-                FilterLayer filterLayer = this.filterManager;
                 AdjustAdapter adapter = this.adjustAdapter;
-                String formatString = adapter.formatString;
-                float firstValue = adapter.params.get(0).value;
-                StringBuilder secondValue = new StringBuilder();
-                secondValue.append(adapter.params.get(1).value);
-                secondValue.append("");
-                StringBuilder thirdValue = new StringBuilder();
-                thirdValue.append(adapter.params.get(2).value);
-                thirdValue.append("");
+                ((GALActivityEditImage) adapter.filterListener).applyAdjustItem(adapter.params.get(0));
                 // The four values are turned into strings first, so MessageFormat inserts
                 // Float.toString text verbatim, with a dot in every locale.
-                filterLayer.imageFilter.setFilterWithConfig(MessageFormat.format(formatString, new Object[]{
-                        "" + firstValue,
-                        secondValue.toString(),
-                        thirdValue.toString(),
-                        "" + adapter.params.get(3).value
-                }));
+                this.filterManager.imageFilter.setFilterWithConfig(MessageFormat.format(adapter.formatString,
+                        "" + adapter.params.get(0).value,
+                        "" + adapter.params.get(1).value,
+                        "" + adapter.params.get(2).value,
+                        "" + adapter.params.get(3).value));
                 slideDown(this.toolRecycler);
                 slideUp(this.adjustLayout);
                 break;
