@@ -190,7 +190,8 @@ public class GALActivityPhotoPickerCollage extends SplashActivity implements Vie
                }
                // The count is stored as a String and rewritten after every image, so it always
                // matches the folder's list size.
-               list.get(list.indexOf(folder)).setTotalImages(String.valueOf(list.get(list.indexOf(folder)).getArrayList().size()));
+               final GAL_Folder listed = list.get(list.indexOf(folder));
+               listed.setTotalImages(String.valueOf(listed.getArrayList().size()));
                allPaths.add(path);
             }
          }
