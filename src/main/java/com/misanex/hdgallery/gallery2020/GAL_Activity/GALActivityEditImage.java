@@ -359,7 +359,9 @@ public class GALActivityEditImage extends SplashActivity implements View.OnClick
                 }
                 // Same 1280 px cap and EXIF correction as in onActivityResult. The stream is
                 // reopened because the bitmap was read through MediaStore, not from a stream.
-                bitmap = SettingsManager.getInstance().rotateBitmap(loaded, new ExifInterface(GALActivityEditImage.this.getContentResolver().openInputStream(uri)).getAttributeInt("Orientation", ExifInterface.ORIENTATION_NORMAL));
+                try (InputStream exifStream = GALActivityEditImage.this.getContentResolver().openInputStream(uri)) {
+                    bitmap = SettingsManager.getInstance().rotateBitmap(loaded, new ExifInterface(exifStream).getAttributeInt("Orientation", ExifInterface.ORIENTATION_NORMAL));
+                }
                 if (bitmap != loaded) {
                     loaded.recycle();
                 }

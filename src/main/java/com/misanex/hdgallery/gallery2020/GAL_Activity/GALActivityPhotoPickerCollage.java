@@ -349,13 +349,13 @@ public class GALActivityPhotoPickerCollage extends SplashActivity implements Vie
                         if (max > 1.0f) {
                            decodeStream = Bitmap.createScaledBitmap(decodeStream, (int) (width / max), (int) (height / max), false);
                         }
-                        InputStream exifStream = appCompatActivity.getContentResolver().openInputStream(uri);
-                        rotateBitmap =
+                        try (InputStream exifStream = appCompatActivity.getContentResolver().openInputStream(uri)) {
+                           rotateBitmap =
 
-                                settingsManager.rotateBitmap(decodeStream,
-                                        new ExifInterface(exifStream)
-                                                .getAttributeInt("Orientation", ExifInterface.ORIENTATION_NORMAL));
-                        exifStream.close();
+                                   settingsManager.rotateBitmap(decodeStream,
+                                           new ExifInterface(exifStream)
+                                                   .getAttributeInt("Orientation", ExifInterface.ORIENTATION_NORMAL));
+                        }
                      } catch (Exception e) {
                         e.printStackTrace();
                         rotateBitmap = null;
