@@ -218,7 +218,6 @@ public class GALActivityDownMain extends SplashActivity implements HomeAdapter.H
             builder.setContentText(text);
             builder.setChannelId(getResources().getString(R.string.app_name));
             builder.setContentIntent(pendingIntent);
-            builder.setPriority(NotificationCompat.PRIORITY_HIGH);
             notificationManager.notify(1, builder.build());
             // A failure to play the sound is only logged and does not affect the posted
             // notification.

@@ -102,7 +102,7 @@ public class GALActivityDownWhatsapp extends SplashActivity {
     public void onActivityResult(int requestCode, int resultCode, Intent intent) {
         try {
             super.onActivityResult(requestCode, resultCode, intent);
-            // Only request code 2001 with RESULT_OK (-1) is handled; any other result is ignored.
+            // Only request code 2001 with RESULT_OK is handled; any other result is ignored.
             if (requestCode == 2001 && resultCode == RESULT_OK) {
                 Uri data = intent.getData();
                 // The same prefix as in onCreate and the task, so another folder is refused.

@@ -114,7 +114,7 @@ public class GALActivityDownWhatsappBusiness extends SplashActivity {
     public void onActivityResult(int requestCode, int resultCode, Intent intent) {
         try {
             super.onActivityResult(requestCode, resultCode, intent);
-            // Only request code 2001 with RESULT_OK (-1) is handled.
+            // Only request code 2001 with RESULT_OK is handled.
             if (requestCode == 2001 && resultCode == RESULT_OK) {
                 Uri data = intent.getData();
                 // The same prefix as in onCreate and the task, so another folder is refused.

@@ -165,7 +165,7 @@ public class GALActivityEditImage extends SplashActivity implements View.OnClick
         super.onActivityResult(requestCode, resultCode, intent);
         Bitmap bitmap = null;
         // The three request codes (123, 1000, 444) must match the codes used when the matching
-        // activities were started. A resultCode of -1 is Activity.RESULT_OK.
+        // activities were started.
         if (requestCode == 123) {
             if (resultCode == RESULT_OK) {
                 try {

@@ -74,7 +74,6 @@ public String folderName;
                 return;
             }
             this.videoAdapter = new VideoAdapter(this, this.videoList);
-            // Orientation 1 is vertical.
             this.rvFolderVideo.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
             this.rvFolderVideo.setAdapter(this.videoAdapter);
             this.rvFolderVideo.setVisibility(View.VISIBLE);
