@@ -86,7 +86,8 @@ public class ImagePagerAdapter extends PagerAdapter {
         String name = files.get(position).getName();
         // The extension keeps the dot and is compared case-sensitively, so ".MP4" hides the play
         // button.
-        String extension = name.lastIndexOf(".") < 0 ? "" : name.substring(name.lastIndexOf("."));
+        int dot = name.lastIndexOf(".");
+        String extension = dot < 0 ? "" : name.substring(dot);
 
         if (extension.equals(".mp4")) {
             ivPlay.setVisibility(View.VISIBLE);

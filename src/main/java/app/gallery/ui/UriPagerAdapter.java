@@ -82,7 +82,8 @@ public class UriPagerAdapter extends PagerAdapter {
         // suffix shows no play button.
         file = new File(uris.get(position).getPath());
         String name = file.getName();
-        String extension = name.lastIndexOf(".") < 0 ? "" : name.substring(name.lastIndexOf("."));
+        int dot = name.lastIndexOf(".");
+        String extension = dot < 0 ? "" : name.substring(dot);
 
         if (extension.equals(".mp4")) {
             ivPlay.setVisibility(View.VISIBLE);
