@@ -41,6 +41,8 @@ import ads.dialog.SplashActivity;
  * needs a persisted document-tree grant and lists the files in a background task.
  */
 public class GALActivityDownWhatsapp extends SplashActivity {
+    /** The status folder's tree, as the system picker grants it. */
+    private static final String STATUS_TREE = "content://com.android.externalstorage.documents/tree/primary%3AAndroid%2Fmedia%2Fcom.whatsapp%2FWhatsApp%2FMedia%2F.Statuses";
     public ViewPager viewPager;
     public TabLayout tabLayout;
     public ArrayList<Uri> statusUris;
@@ -77,7 +79,7 @@ public class GALActivityDownWhatsapp extends SplashActivity {
             // The match is by substring, so a grant on this fixed tree prefix or on a deeper path
             // counts.
             for (UriPermission permission : getContentResolver().getPersistedUriPermissions()) {
-                if (permission.getUri().toString().contains("content://com.android.externalstorage.documents/tree/primary%3AAndroid%2Fmedia%2Fcom.whatsapp%2FWhatsApp%2FMedia%2F.Statuses")) {
+                if (permission.getUri().toString().contains(STATUS_TREE)) {
                     hasStatusPermission = true;
                     break;
                 }
@@ -106,7 +108,7 @@ public class GALActivityDownWhatsapp extends SplashActivity {
             if (requestCode == 2001 && resultCode == RESULT_OK) {
                 Uri data = intent.getData();
                 // The same prefix as in onCreate and the task, so another folder is refused.
-                if (data.toString().contains("content://com.android.externalstorage.documents/tree/primary%3AAndroid%2Fmedia%2Fcom.whatsapp%2FWhatsApp%2FMedia%2F.Statuses")) {
+                if (data.toString().contains(STATUS_TREE)) {
                     // Flag 3 is read plus write. Persisting keeps the grant across restarts, so
                     // the scan in onCreate finds it.
                     getContentResolver().takePersistableUriPermission(data, 3);
@@ -135,7 +137,7 @@ public class GALActivityDownWhatsapp extends SplashActivity {
             int permissionIndex = -1;
             // The grant list is queried again on each pass, and the last matching index wins.
             for (int i = 0; i < GALActivityDownWhatsapp.this.getContentResolver().getPersistedUriPermissions().size(); i++) {
-                if (GALActivityDownWhatsapp.this.getContentResolver().getPersistedUriPermissions().get(i).getUri().toString().contains("content://com.android.externalstorage.documents/tree/primary%3AAndroid%2Fmedia%2Fcom.whatsapp%2FWhatsApp%2FMedia%2F.Statuses")) {
+                if (GALActivityDownWhatsapp.this.getContentResolver().getPersistedUriPermissions().get(i).getUri().toString().contains(STATUS_TREE)) {
                     permissionIndex = i;
                 }
             }

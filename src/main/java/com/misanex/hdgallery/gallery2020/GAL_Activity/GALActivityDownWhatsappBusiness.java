@@ -44,6 +44,8 @@ import ads.dialog.SplashActivity;
  * tree grant is needed; otherwise the tabs are built at once.
  */
 public class GALActivityDownWhatsappBusiness extends SplashActivity {
+    /** The status folder's tree, as the system picker grants it. */
+    private static final String STATUS_TREE = "content://com.android.externalstorage.documents/tree/primary%3AAndroid%2Fmedia%2Fcom.whatsapp.w4b%2FWhatsApp%20Business%2FMedia%2F.Statuses";
     public ViewPager viewPager;
     public TabLayout tabLayout;
     public ArrayList<Uri> statusUris;
@@ -73,7 +75,7 @@ public class GALActivityDownWhatsappBusiness extends SplashActivity {
             boolean hasStatusPermission = false;
             // Substring match, so a grant on this fixed tree prefix or on any deeper path counts.
             for (UriPermission permission : getContentResolver().getPersistedUriPermissions()) {
-                if (permission.getUri().toString().contains("content://com.android.externalstorage.documents/tree/primary%3AAndroid%2Fmedia%2Fcom.whatsapp.w4b%2FWhatsApp%20Business%2FMedia%2F.Statuses")) {
+                if (permission.getUri().toString().contains(STATUS_TREE)) {
                     hasStatusPermission = true;
                     break;
                 }
@@ -118,7 +120,7 @@ public class GALActivityDownWhatsappBusiness extends SplashActivity {
             if (requestCode == 2001 && resultCode == RESULT_OK) {
                 Uri data = intent.getData();
                 // The same prefix as in onCreate and the task, so another folder is refused.
-                if (data.toString().contains("content://com.android.externalstorage.documents/tree/primary%3AAndroid%2Fmedia%2Fcom.whatsapp.w4b%2FWhatsApp%20Business%2FMedia%2F.Statuses")) {
+                if (data.toString().contains(STATUS_TREE)) {
                     // Flag 3 requests read and write. The persisted grant survives restarts, so
                     // the scan in onCreate finds it on the next launch.
                     getContentResolver().takePersistableUriPermission(data, 3);
@@ -142,7 +144,7 @@ public class GALActivityDownWhatsappBusiness extends SplashActivity {
             int permissionIndex = -1;
             // Grants are queried again on every pass, and the last match wins.
             for (int i = 0; i < GALActivityDownWhatsappBusiness.this.getContentResolver().getPersistedUriPermissions().size(); i++) {
-                if (GALActivityDownWhatsappBusiness.this.getContentResolver().getPersistedUriPermissions().get(i).getUri().toString().contains("content://com.android.externalstorage.documents/tree/primary%3AAndroid%2Fmedia%2Fcom.whatsapp.w4b%2FWhatsApp%20Business%2FMedia%2F.Statuses")) {
+                if (GALActivityDownWhatsappBusiness.this.getContentResolver().getPersistedUriPermissions().get(i).getUri().toString().contains(STATUS_TREE)) {
                     permissionIndex = i;
                 }
             }
